@@ -78,9 +78,9 @@ public class FontItemAdapter extends BaseAdapter {
                 .findViewById(R.id.ivGallery);
         titleView = (TextView) gridView.findViewById(R.id.tv);
 
-        iconView.setImageResource(items.get(position).getImage());
+        iconView.setImageResource(items.get(position).getImageRes());
 
-        titleView.setText(items.get(position).getText());
+        titleView.setText(items.get(position).getTitle());
         // "font_size_text" must hold a whole number such as "1". Text like "1.5" makes parseInt
         // throw NumberFormatException.
         titleView.setTextSize(Integer.parseInt(Text_size));

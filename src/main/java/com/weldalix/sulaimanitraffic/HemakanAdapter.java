@@ -33,22 +33,22 @@ public class HemakanAdapter extends RecyclerView.Adapter<HemakanViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull HemakanViewHolder holder, final int position) {
 
-        holder.imageView.setImageResource(items.get(position).getImage());
-        holder.textView.setText(items.get(position).getDescription());
+        holder.icon.setImageResource(items.get(position).getImage());
+        holder.title.setText(items.get(position).getDescription());
 
-        holder.rowView.setOnClickListener(new View.OnClickListener() {
+        holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(context, hemakan_details.class);
                 // The extras "Title", "Description" and "Image" are the keys the details screen is
                 // started with. "Image" is an int resource id, the same value set on the row's
                 // image.
-                myIntent.putExtra("Title", items.get(holder.j()).getTitle());
-                myIntent.putExtra("Description", items.get(holder.j()).getDescription());
-                myIntent.putExtra("Image", items.get(holder.j()).getImage());
+                myIntent.putExtra("Title", items.get(holder.getAdapterPosition()).getTitle());
+                myIntent.putExtra("Description", items.get(holder.getAdapterPosition()).getDescription());
+                myIntent.putExtra("Image", items.get(holder.getAdapterPosition()).getImage());
                 context.startActivity(myIntent);
                 auth = FirebaseAuth.getInstance();
-                FirebaseAuth.getInstance().d();
+                FirebaseAuth.getInstance().getCurrentUser();
             }
         });
     }

@@ -37,7 +37,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
-import v7.q_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import hotchemi.android.rate.AppRate;
 
 public class MainActivity extends AppCompatActivity implements UpdateManager.UpdateListener {
     private ArrayList<GridItem> items;
@@ -84,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         for (int i = 0; i < titles.length; i++) {
             GridItem item = new GridItem();
             item.setTitle(titles[i]);
-            item.setIconId(iconIds[i]);
+            item.setImageRes(iconIds[i]);
             list.add(item);
         }
         return list;
@@ -97,10 +99,10 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
     public void showUpdateDialog(final String downloadUrl) {
         // Called through UpdateManager.UpdateListener after the check started in onResume.
         new AlertDialog.Builder(MainActivity.this, R.style.ThemeDialog)
-                .p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .d(false)
-                .m(getString(R.string.update), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri webpage = Uri.parse(downloadUrl);
@@ -109,8 +111,8 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                         // Choosing update opens the download link and also closes this activity.
                         MainActivity.this.finish();
                     }
-                }).f(R.drawable.ic_update)
-                .a()
+                }).setIcon(R.drawable.ic_update)
+                .create()
                 .show();
     }
     private FirebaseAuth auth;
@@ -132,8 +134,8 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         adView.loadAd(adRequest);
         // Refuse to run when repackaged under another application id
         if (getPackageName().compareTo("c" + "om." + "ri" + "va" + "n.s" + "ulaimanit" + "ra" + "ffic") != 0 ) {throw null;}
-        i9.a_2.l(this).f(1).g(1).h(2).e();
-        i9.a_2.k(this);
+        AppRate.with(this).setInstallDays(1).setLaunchTimes(1).setRemindInterval(2).monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         final TextView logoutText = findViewById(R.id.a);
         final TextView welcomeText = findViewById(R.id.b);
@@ -145,14 +147,14 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         remoteConfig.fetch(0L).addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.q()) {
-                    remoteConfig.e();
+                if (task.isSuccessful()) {
+                    remoteConfig.activate();
                 }
                 // These three texts are set whether or not the branch above ran, so they always
                 // reflect whatever values the config currently holds.
-                logoutText.setText(remoteConfig.j("logout"));
-                welcomeText.setText(remoteConfig.j("welcome"));
-                notifyText.setText(remoteConfig.j("openNotifiActivi"));
+                logoutText.setText(remoteConfig.getString("logout"));
+                welcomeText.setText(remoteConfig.getString("welcome"));
+                notifyText.setText(remoteConfig.getString("openNotifiActivi"));
 
                 if (TextUtils.isEmpty(welcomeText.getText().toString())){
                     welcomeText.setVisibility(View.GONE);
@@ -192,12 +194,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
 
                     // Sign out the current user when the remote "logout" value names them
                  auth = FirebaseAuth.getInstance();
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                       String userem = user.Y();
+                       String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 }
@@ -208,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         // The ad is requested above regardless, and here it is only hidden when a FirebaseUser is
         // present at creation. Signing in or out later does not change its visibility in this
         // activity.
-        FirebaseUser user = FirebaseAuth.getInstance().d();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             adView.setVisibility(View.GONE);
 
@@ -224,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         // Forces right-to-left layout whatever the device locale is.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
-        final ActionBar ab = L();
+        final ActionBar ab = getSupportActionBar();
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Defaults to "1". Any value other than "1", "2" or "3" leaves the layout's own colours in
         // place.
@@ -236,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         // A missing key counts as dark mode on, and dark mode takes precedence over the rukar_list
         // colour choice.
         if (prefs.getBoolean("switch_darkmode", true)) {
-            ab.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             cLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             welcomeText.setTextColor(getResources().getColor(R.color.textColor_dark));
 
@@ -244,19 +246,19 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
             switch (rukar) {
                 case "1":
                     cLayout.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     welcomeText.setTextColor(getResources().getColor(R.color.black));
                     break;
                 case "2":
                     cLayout.setBackgroundColor(getResources().getColor(R.color.shin_background));
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     welcomeText.setTextColor(getResources().getColor(R.color.textColor_shin));
 
                     break;
                 case "3":
 
                     cLayout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     welcomeText.setTextColor(getResources().getColor(R.color.textColor_sawz));
 
                     break;
@@ -280,12 +282,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 1) {
@@ -293,12 +295,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 2) {
@@ -306,12 +308,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 3) {
@@ -319,12 +321,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 4) {
@@ -332,12 +334,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 5) {
@@ -345,12 +347,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 6) {
@@ -358,12 +360,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 7) {
@@ -371,12 +373,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 } else if (position == 8) {
@@ -384,12 +386,12 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     startActivity(i);
                     auth = FirebaseAuth.getInstance();
 
-                    FirebaseUser user = auth.d();
+                    FirebaseUser user = auth.getCurrentUser();
                     if (user != null) {
-                        String userem = user.Y();
+                        String userem = user.getEmail();
                         if (logoutText.getText().equals(userem)) {
 
-                            auth.i();
+                            auth.signOut();
                         }
                     }
                 }
@@ -402,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            // If the package lookup fails, the version bookkeeping below and the q_2 call are both
+            // If the package lookup fails, the version bookkeeping below and the subscribeToTopic call are both
             // skipped for this launch.
             return;
         }
@@ -423,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         }
         // commit() writes synchronously, so the new code is saved before the next launch reads it.
         sharedPref.edit().putInt("version_code", versionCode).commit();
-        q_2.e().i("Riv");
+        FirebaseMessaging.getInstance().subscribeToTopic("Riv");
     }
 
     @Override
@@ -442,8 +444,8 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
 
             case R.id.action_donata: {
                 AlertDialog.Builder akj = new AlertDialog.Builder(this);
-                akj.h("دەتوانن بەشداربن لە پشتگیریکردنمان بە ناردنی بڕێك باڵانس.\nبۆ هاوکاریکردن\nئاسیا: 07701234567\nکۆڕەك: 07501234567\nفاست پەی: 07701234567\n\nبۆ هاوکاریکردن لە ڕێگای پەیپەڵ سەردانی وێبسایتەکەمان بکە.");
-                akj.m("وێبسایت", new DialogInterface.OnClickListener() {
+                akj.setMessage("دەتوانن بەشداربن لە پشتگیریکردنمان بە ناردنی بڕێك باڵانس.\nبۆ هاوکاریکردن\nئاسیا: 07701234567\nکۆڕەك: 07501234567\nفاست پەی: 07701234567\n\nبۆ هاوکاریکردن لە ڕێگای پەیپەڵ سەردانی وێبسایتەکەمان بکە.");
+                akj.setPositiveButton("وێبسایت", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Uri webpage = Uri.parse("https://donations.example/p/donate.html");
                         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
@@ -451,14 +453,14 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     }
                 });
 
-                akj.j("لابردن", new DialogInterface.OnClickListener() {
+                akj.setNegativeButton("لابردن", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }});
-                akj.p("دەتەوێت هاوکاریمان بکەیت!");
-                akj.f(R.mipmap.ic_launcher);
-                akj.a();
-                akj.r();
+                akj.setTitle("دەتەوێت هاوکاریمان بکەیت!");
+                akj.setIcon(R.mipmap.ic_launcher);
+                akj.create();
+                akj.show();
                 break;
             }
             case R.id.action_share:
@@ -499,14 +501,14 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
     protected void onResume() {
 
         // The update check runs on every resume, and before super.onResume.
-        UpdateManager.with(this).setListener(this).check();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
 
         RelativeLayout cLayout = findViewById(R.id.lineyar_main);
         super.onResume();
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         String rukar = sh.getString("rukar_list", "1");
         TextView welcomeText = findViewById(R.id.b);
-        final ActionBar ab = L();
+        final ActionBar ab = getSupportActionBar();
 
         // All five fonts are loaded on every resume, even though only one of them is applied.
         Typeface f1 = Typeface.createFromAsset(getAssets(), "fonts/f1.ttf");
@@ -544,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         // This repeats the onCreate theme logic, so changes made in settings take effect when the
         // user returns here.
         if (prefs.getBoolean("switch_darkmode", true)) {
-            ab.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             cLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             welcomeText.setTextColor(getResources().getColor(R.color.textColor_dark));
 
@@ -552,20 +554,20 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
             switch (rukar) {
                 case "1":
                     cLayout.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     welcomeText.setTextColor(getResources().getColor(R.color.black));
 
                     break;
                 case "2":
                     cLayout.setBackgroundColor(getResources().getColor(R.color.shin_background));
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     welcomeText.setTextColor(getResources().getColor(R.color.textColor_shin));
 
                     break;
                 case "3":
 
                     cLayout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     welcomeText.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     break;
             }

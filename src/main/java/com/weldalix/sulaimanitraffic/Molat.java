@@ -104,7 +104,7 @@ public class Molat extends AppCompatActivity {
         if (prefs.getBoolean("switch_darkmode", true)) {
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.action_dark));
-            actionBar.q(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
             nextButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_dark));
             rateButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_dark));
             skipButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_dark));
@@ -120,7 +120,7 @@ public class Molat extends AppCompatActivity {
                     rateButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_bnarat));
                     skipButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_bnarat));
                     ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.action_bnarat));
-                    actionBar.q(colorDrawable);
+                    actionBar.setBackgroundDrawable(colorDrawable);
                     break;
                 case "2":
                     relativeLayout.setBackgroundColor(getResources().getColor(R.color.shin_background));
@@ -128,7 +128,7 @@ public class Molat extends AppCompatActivity {
                     rateButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_shin));
                     skipButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_shin));
                     ColorDrawable colorDrawable1 = new ColorDrawable(getResources().getColor(R.color.action_shin));
-                    actionBar.q(colorDrawable1);
+                    actionBar.setBackgroundDrawable(colorDrawable1);
                     break;
                 case "3":
                     relativeLayout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
@@ -136,7 +136,7 @@ public class Molat extends AppCompatActivity {
                     rateButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_sawz));
                     skipButton.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_sawz));
                     ColorDrawable colorDrawable2 = new ColorDrawable(getResources().getColor(R.color.action_sawz));
-                    actionBar.q(colorDrawable2);
+                    actionBar.setBackgroundDrawable(colorDrawable2);
                     break;
             }
         }
@@ -151,7 +151,7 @@ public class Molat extends AppCompatActivity {
         showDots(0);
         introAdapter = new IntroPagerAdapter();
         viewPager.setAdapter(introAdapter);
-        viewPager.c(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,13 +185,13 @@ public class Molat extends AppCompatActivity {
 
     }
 
-    ViewPager.i_2 pageListener = new ViewPager.i_2() {
+    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
 
         @Override
-        public void d(int arg0) {
+        public void onPageSelected(int arg0) {
             // On the last index (3 of 4) next shows the start text, skip is removed and the rate
             // area appears. Any other index restores next, skip and an invisible but still
             // space-taking rate area.
@@ -208,7 +208,7 @@ public class Molat extends AppCompatActivity {
         }
 
         @Override
-        public void c(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
     };
@@ -221,7 +221,7 @@ public class Molat extends AppCompatActivity {
         private LayoutInflater inflater;
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The object is the view that instantiateItem returned, so it can be removed directly.
             View v = (View) object;
             container.removeView(v);

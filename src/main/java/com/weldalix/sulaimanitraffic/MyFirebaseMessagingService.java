@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 /**
  * Turns data messages into a notification that opens the notification screen.
  */
-class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
@@ -44,12 +44,12 @@ class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this)
                         .setLargeIcon(icon)
-                        .k(title)
-                        .j(msg)
-                        .f(true)
+                        .setContentTitle(title)
+                        .setContentText(msg)
+                        .setAutoCancel(true)
                         .setVibrate(new long[]{500, 500, 500, 500, 500})
                         .setSound(defaultSoundUri)
-                        .i(pendingIntent);
+                        .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -28,12 +28,12 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
     SharedPreferences prefs;
 
     @Override
-    public void onUpdateAvailable(String updateUrl) {
+    public void showUpdateDialog(String updateUrl) {
         // Opens updateUrl with ACTION_VIEW, so any app that handles that URI can take it.
         AlertDialog dialog = new AlertDialog.Builder(SettingsActivity.this)
-                .p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .m(getString(R.string.update), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse(updateUrl);
@@ -41,8 +41,8 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
                         startActivity(myAppLinkToMarket);
                     }
                 })
-                .f(R.drawable.ic_update)
-                .a();
+                .setIcon(R.drawable.ic_update)
+                .create();
         dialog.show();
     }
 
@@ -64,12 +64,12 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         getSupportFragmentManager()
-                .l()
-                .p(R.id.settings, new SettingsFragment())
-                .h();
+                .beginTransaction()
+                .replace(R.id.settings, new SettingsFragment())
+                .commit();
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         PreferenceManager.setDefaultValues(this, R.xml.rfc_settings, false);
@@ -83,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
         if (prefs.getBoolean("switch_darkmode", true)) {
             ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.action_dark));
             setTheme(R.style.Theme2);
-            actionBar.q(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
         } else {
             // Colour scheme chosen in the settings
             switch (listURL) {
@@ -93,19 +93,19 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
                     setTheme(R.style.ThemeBnarat);
                     linearLayout.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
                     ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.action_bnarat));
-                    actionBar.q(colorDrawable);
+                    actionBar.setBackgroundDrawable(colorDrawable);
                     break;
                 case "2":
                     setTheme(R.style.ThemeShin);
                     linearLayout.setBackgroundColor(getResources().getColor(R.color.shin_background));
                     ColorDrawable colorDrawable1 = new ColorDrawable(getResources().getColor(R.color.action_shin));
-                    actionBar.q(colorDrawable1);
+                    actionBar.setBackgroundDrawable(colorDrawable1);
                     break;
                 case "3":
                     setTheme(R.style.ThemeSawz);
                     linearLayout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
                     ColorDrawable colorDrawable2 = new ColorDrawable(getResources().getColor(R.color.action_sawz));
-                    actionBar.q(colorDrawable2);
+                    actionBar.setBackgroundDrawable(colorDrawable2);
                     break;
             }
         }
@@ -125,7 +125,7 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so an update dialog can appear again each time the screen returns.
-        UpdateManager.from(this).setListener(this).check();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat {

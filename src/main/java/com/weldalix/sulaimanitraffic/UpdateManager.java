@@ -65,14 +65,14 @@ public class UpdateManager {
             // "1.1". With no listener, the result is dropped.
             if(!TextUtils.equals(latestAppVersion,appVersion)){
                 if(listener != null){
-                    listener.onUpdateNeeded(updateURL);
+                    listener.showUpdateDialog(updateURL);
                 }
             }
         }
     }
 
     public interface UpdateListener{
-        void onUpdateNeeded(String updateUrl);
+        void showUpdateDialog(String updateUrl);
     }
 
     public static class Builder{

@@ -83,23 +83,23 @@ public class ZanyariAdapter extends RecyclerView.Adapter<AltFontItemHolder> {
         holder.icon.setImageResource(items.get(position).getImage());
         holder.title.setText(items.get(position).getTitle());
 
-        // On tap, the item is fetched again through holder.j() for each extra. The title, the
+        // On tap, the item is fetched again through holder.getAdapterPosition() for each extra. The title, the
         // eight ZT fields, the description and the image id go in under the keys shown.
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                     Intent intent = new Intent(context, zanyari_det.class);
-                    intent.putExtra("Title",items.get(holder.j()).getTitle());
-                    intent.putExtra("ZT1",items.get(holder.j()).getZt1());
-                    intent.putExtra("ZT2",items.get(holder.j()).getZt2());
-                    intent.putExtra("ZT3",items.get(holder.j()).getZt3());
-                    intent.putExtra("ZT4",items.get(holder.j()).getZt4());
-                    intent.putExtra("ZT5",items.get(holder.j()).getZt5());
-                    intent.putExtra("ZT6",items.get(holder.j()).getZt6());
-                    intent.putExtra("ZT7",items.get(holder.j()).getZt7());
-                    intent.putExtra("ZT8",items.get(holder.j()).getZt8());
-                    intent.putExtra("Description",items.get(holder.j()).getDescription());
-                    intent.putExtra("Image",items.get(holder.j()).getImage());
+                    intent.putExtra("Title",items.get(holder.getAdapterPosition()).getTitle());
+                    intent.putExtra("ZT1",items.get(holder.getAdapterPosition()).getZt1());
+                    intent.putExtra("ZT2",items.get(holder.getAdapterPosition()).getZt2());
+                    intent.putExtra("ZT3",items.get(holder.getAdapterPosition()).getZt3());
+                    intent.putExtra("ZT4",items.get(holder.getAdapterPosition()).getZt4());
+                    intent.putExtra("ZT5",items.get(holder.getAdapterPosition()).getZt5());
+                    intent.putExtra("ZT6",items.get(holder.getAdapterPosition()).getZt6());
+                    intent.putExtra("ZT7",items.get(holder.getAdapterPosition()).getZt7());
+                    intent.putExtra("ZT8",items.get(holder.getAdapterPosition()).getZt8());
+                    intent.putExtra("Description",items.get(holder.getAdapterPosition()).getDescription());
+                    intent.putExtra("Image",items.get(holder.getAdapterPosition()).getImage());
                     context.startActivity(intent);
             }
         });

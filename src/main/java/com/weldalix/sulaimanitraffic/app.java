@@ -4,7 +4,11 @@ import android.app.Application;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e3.m_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,24 +28,24 @@ public class app extends Application {
         // Gives each update key a value of its type: a boolean flag, a version string and the
         // store page URL.
         Map<String, Object> remoteConfigDefaults = new HashMap();
-        remoteConfigDefaults.put(UpdateManager.KEY_UPDATE_REQUIRED, false);
-        remoteConfigDefaults.put(UpdateManager.KEY_CURRENT_VERSION, "2.2.7");
-        remoteConfigDefaults.put(UpdateManager.KEY_UPDATE_URL,
+        remoteConfigDefaults.put(UpdateManager.UPDATE_FLAG_KEY, false);
+        remoteConfigDefaults.put(UpdateManager.VERSION_KEY, "2.2.7");
+        remoteConfigDefaults.put(UpdateManager.URL_KEY,
                 "https://play.google.com/store/apps/details?id=com.example.trafficapp");
-        remoteConfig.p(remoteConfigDefaults);
+        remoteConfig.setDefaultsAsync(remoteConfigDefaults);
         // The argument is the minimum fetch interval in seconds. Fetches within 5 seconds of the
         // last one may be served from cache.
-        remoteConfig.fetch(5).c(
-                new d5.d_2<Void>() {
+        remoteConfig.fetch(5).addOnCompleteListener(
+                new OnCompleteListener<Void>() {
                     @Override
-                    public void a(d5.i_2<Void> task) {
-                        if (task.q()) remoteConfig.e();
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) remoteConfig.activate();
                     }
                 });
 
-        m_2.a(this, new k3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(k3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Kept in a field so the manager lives as long as the application.

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import d4.g_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class chalakkrdn extends AppCompatActivity {
 
@@ -79,7 +79,7 @@ public class chalakkrdn extends AppCompatActivity {
 
         ActionBar x = getSupportActionBar();
         if (x != null) {
-            x.s(true);
+            x.setDisplayHomeAsUpEnabled(true);
         }
 
         FloatingActionButton fab = findViewById(R.id.fab);
@@ -269,11 +269,11 @@ public class chalakkrdn extends AppCompatActivity {
                 edittext.setHint("تکایە ئاماژە بە کێشەکەت بکە لێرەدا");
                 AlertDialog.Builder alert = new AlertDialog.Builder(chalakkrdn.this, R.style.ThemeDialog);
 
-                alert.p("کێشە لە چالاککردن!");
-                alert.h("تکایە ئاماژە بە کێشەکەت بکە لەم خانەیەی خوارەوەدا و دواتر بەرنامەی ئیمێڵ دیاری بکە، یاخود دەتوانیت لە ڕێگای وەتس ئەپ پەیوەندی بکەیت و کێشەکەت بخەیتە ڕوو.");
-                alert.q(edittext);
+                alert.setTitle("کێشە لە چالاککردن!");
+                alert.setMessage("تکایە ئاماژە بە کێشەکەت بکە لەم خانەیەی خوارەوەدا و دواتر بەرنامەی ئیمێڵ دیاری بکە، یاخود دەتوانیت لە ڕێگای وەتس ئەپ پەیوەندی بکەیت و کێشەکەت بخەیتە ڕوو.");
+                alert.setView(edittext);
 
-                alert.m("ناردن", new DialogInterface.OnClickListener() {
+                alert.setPositiveButton("ناردن", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         String b = edittext.getText().toString();
                         int vCode = 0;
@@ -300,8 +300,8 @@ public class chalakkrdn extends AppCompatActivity {
                         startActivity(Intent.createChooser(cos, "بەرنامەی ئیمێڵ دیاری بکە :"));
                     }
 
-                }).j("لابردن", null).f(R.mipmap.ic_launcher);
-                alert.a().show();
+                }).setNegativeButton("لابردن", null).setIcon(R.mipmap.ic_launcher);
+                alert.create().show();
             }
         });
 
@@ -343,7 +343,7 @@ public class chalakkrdn extends AppCompatActivity {
         if (prefs.getBoolean("switch_darkmode", true)) {
 
             linyar.setBackgroundColor(getResources().getColor(R.color.dark_background));
-            x.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
 
             passText.setTextColor(getResources().getColor(R.color.textColor_dark));
 
@@ -387,7 +387,7 @@ public class chalakkrdn extends AppCompatActivity {
                     korekText.setTextColor(getResources().getColor(R.color.black));
                     korekNardnText.setTextColor(getResources().getColor(R.color.black));
 
-                    x.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     fab.setBackgroundTintList(getResources().getColorStateList(R.color.button_baclgraound_bnarat));
                     passText.setBackground(getResources().getDrawable(R.drawable.h_bna));
                     break;
@@ -414,7 +414,7 @@ public class chalakkrdn extends AppCompatActivity {
                     korekNardnText.setTextColor(getResources().getColor(R.color.textColor_sawz));
 
 
-                    x.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     fab.setBackgroundTintList(getResources().getColorStateList(R.color.button_baclgraound_sawz));
                     passText.setBackground(getResources().getDrawable(R.drawable.h_saw));
                     break;
@@ -439,7 +439,7 @@ public class chalakkrdn extends AppCompatActivity {
                     korekText.setTextColor(getResources().getColor(R.color.textColor_shin));
                     korekNardnText.setTextColor(getResources().getColor(R.color.textColor_shin));
 
-                    x.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     fab.setBackgroundTintList(getResources().getColorStateList(R.color.button_baclgraound_shin));
                     passText.setBackground(getResources().getDrawable(R.drawable.h_sh));
                     break;
@@ -450,7 +450,7 @@ public class chalakkrdn extends AppCompatActivity {
 
 
     private boolean isGooglePlayServicesAvailable() {
-        int status = g_2.f().g(this);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         return status == 0;
     }
 
@@ -470,10 +470,10 @@ public class chalakkrdn extends AppCompatActivity {
 
         final int finalVCode = vCode;
         // the activation code is used both as the account name and as the password
-        auth.h(passText.getText().toString()+"@codes.example", passText.getText().toString()).addOnCompleteListener(this, new OnCompleteListener() {
+        auth.signInWithEmailAndPassword(passText.getText().toString()+"@codes.example", passText.getText().toString()).addOnCompleteListener(this, new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
-                if (task.q()) {
+                if (task.isSuccessful()) {
 
                     // new random password for the account, so the code works on one device only
                     final char[] Acapital = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
@@ -487,7 +487,7 @@ public class chalakkrdn extends AppCompatActivity {
                     Intent acceptIntent = new Intent(chalakkrdn.this,success.class);
                     startActivity(acceptIntent);
 
-                    auth.getCurrentUser().g0(String.valueOf(sb1));
+                    auth.getCurrentUser().updatePassword(String.valueOf(sb1));
 
                     final char[] number = "0123456789".toCharArray();
                     final Random random2 = new Random();
@@ -499,7 +499,7 @@ public class chalakkrdn extends AppCompatActivity {
 
 
                     FirebaseDatabase collectionRef = FirebaseDatabase.getInstance();
-                    String key = collectionRef.f("%D9%86%DB%95%20%DA%A9%DB%95%DB%8C").e().c();
+                    String key = collectionRef.getReference("%D9%86%DB%95%20%DA%A9%DB%95%DB%8C").push().getKey();
 
                     Map<String , StringBuilder > map = new HashMap<String, StringBuilder>();
                     map.put(key, sb2);
@@ -507,11 +507,11 @@ public class chalakkrdn extends AppCompatActivity {
                     // record of this activation, stored under the map's text form
                     DatabaseReference docRef = collectionRef.getReference().child("%D9%86%DB%95%20%DA%A9%DB%95%DB%8C").child(map.toString());
 
-                    docRef.child("email").f(auth.getCurrentUser().Y());
-                    docRef.child("pass").f(String.valueOf(sb1));
-                    docRef.child("model").f(Build.MODEL+" | "+Build.ID);
-                    docRef.child("sdk").f(Build.VERSION.SDK+" | "+ finalVCode);
-                    docRef.child("date").f(date);
+                    docRef.child("email").setValue(auth.getCurrentUser().getEmail());
+                    docRef.child("pass").setValue(String.valueOf(sb1));
+                    docRef.child("model").setValue(Build.MODEL+" | "+Build.ID);
+                    docRef.child("sdk").setValue(Build.VERSION.SDK+" | "+ finalVCode);
+                    docRef.child("date").setValue(date);
 
                 } else {
 

@@ -44,7 +44,7 @@ public class darbara extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Locks this screen to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -155,10 +155,10 @@ public class darbara extends AppCompatActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(darbara.this);
 
-                builder.p("ناردنی ڕەخنەوپێشنیار")
-                        .h("تکایە هەر پێشنیار یان کێشەیەکت هەیە لێرەدا بینووسە و دواتر بەرنامەی ئیمێڵ دیاری بکە.")
-                        .q(input)
-                        .m("ناردن", new DialogInterface.OnClickListener() {
+                builder.setTitle("ناردنی ڕەخنەوپێشنیار")
+                        .setMessage("تکایە هەر پێشنیار یان کێشەیەکت هەیە لێرەدا بینووسە و دواتر بەرنامەی ئیمێڵ دیاری بکە.")
+                        .setView(input)
+                        .setPositiveButton("ناردن", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int id) {
 
@@ -194,8 +194,8 @@ public class darbara extends AppCompatActivity {
 
                             }
                         })
-                        .j("لابردن", null)
-                        .f(R.mipmap.ic_launcher).a().show();
+                        .setNegativeButton("لابردن", null)
+                        .setIcon(R.mipmap.ic_launcher).create().show();
             }
         });
 
@@ -204,8 +204,8 @@ public class darbara extends AppCompatActivity {
             public void onClick(View v) {
                 //set title, icon, message, etc
                 AlertDialog.Builder builder = new AlertDialog.Builder(darbara.this);
-                builder.h("دەتوانن بەشداربن لە پشتگیریکردنمان بە ناردنی بڕێك باڵانس.\nبۆ هاوکاریکردن\nئاسیا: 07700000001\nکۆڕەك: 07500000002\nفاست پەی: 07700000001\n\nبۆ هاوکاریکردن لە ڕێگای پەیپەڵ سەردانی وێبسایتەکەمان بکە.")
-                        .m("وێبسایت", new DialogInterface.OnClickListener() {
+                builder.setMessage("دەتوانن بەشداربن لە پشتگیریکردنمان بە ناردنی بڕێك باڵانس.\nبۆ هاوکاریکردن\nئاسیا: 07700000001\nکۆڕەك: 07500000002\nفاست پەی: 07700000001\n\nبۆ هاوکاریکردن لە ڕێگای پەیپەڵ سەردانی وێبسایتەکەمان بکە.")
+                        .setPositiveButton("وێبسایت", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
                                 Uri webpage = Uri.parse("https://developer-blog.example/p/donate.html");
@@ -213,14 +213,14 @@ public class darbara extends AppCompatActivity {
                                 startActivity(intent);
                             }
                         })
-                        .j("لابردن", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("لابردن", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         })
-                        .p("دەتەوێت هاوکاریمان بکەیت!").f(R.mipmap.ic_launcher)
-                        .a();
-                builder.r();
+                        .setTitle("دەتەوێت هاوکاریمان بکەیت!").setIcon(R.mipmap.ic_launcher)
+                        .create();
+                builder.show();
             }
         });
 
@@ -268,7 +268,7 @@ public class darbara extends AppCompatActivity {
             detailsText2.setTextColor(getResources().getColor(R.color.textColor_dark));
             raxnaButton.setBackground(getResources().getDrawable(R.drawable.b_dark));
             donataButton.setBackground(getResources().getDrawable(R.drawable.b_dark));
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
 
         } else {
             // A rukar_list value other than "1" to "3" matches no case and leaves the layout's own
@@ -283,7 +283,7 @@ public class darbara extends AppCompatActivity {
                     detailsText2.setTextColor(getResources().getColor(R.color.black));
                     raxnaButton.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
                     donataButton.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     break;
                 case "2":
                     setTheme(R.style.ThemeShin);
@@ -294,7 +294,7 @@ public class darbara extends AppCompatActivity {
                     detailsText2.setTextColor(getResources().getColor(R.color.textColor_shin));
                     raxnaButton.setBackground(getResources().getDrawable(R.drawable.b_shin));
                     donataButton.setBackground(getResources().getDrawable(R.drawable.b_shin));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     break;
                 case "3":
                     setTheme(R.style.ThemeSawz);
@@ -305,7 +305,7 @@ public class darbara extends AppCompatActivity {
                     detailsText2.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     raxnaButton.setBackground(getResources().getDrawable(R.drawable.b_sawz));
                     donataButton.setBackground(getResources().getDrawable(R.drawable.b_sawz));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     break;
             }
         }

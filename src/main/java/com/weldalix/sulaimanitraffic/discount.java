@@ -67,7 +67,7 @@ public class discount extends AppCompatActivity {
         // The action bar is null when the theme provides none, so it is checked before use here.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         infoView1 = findViewById(R.id.Tinfo1);
@@ -116,9 +116,9 @@ public class discount extends AppCompatActivity {
                 });
 
         auth = FirebaseAuth.getInstance();
-        // The ad is shown only when d() returns null and the field holds an ad at that moment;
+        // The ad is shown only when getCurrentUser() returns null and the field holds an ad at that moment;
         // otherwise nothing is shown here.
-        if (FirebaseAuth.getInstance().d() == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
@@ -156,7 +156,7 @@ public class discount extends AppCompatActivity {
         // The switch defaults to true, so dark colors apply until the user turns it off. Otherwise
         // rukar_list picks one of three palettes, and any other value leaves the layout's colors.
         // Each branch also builds a ColorDrawable from its action color and passes it to
-        // actionBar.q.
+        // actionBar.setBackgroundDrawable.
         if (prefs.getBoolean("switch_darkmode", true)) {
             setTheme(R.style.Theme2);
             rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
@@ -166,7 +166,7 @@ public class discount extends AppCompatActivity {
             sendButton.setBackground(getResources().getDrawable(R.drawable.b_dark));
             ColorDrawable colorDrawable
                     = new ColorDrawable(getResources().getColor(R.color.action_dark));
-            actionBar.q(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
         } else {
             switch (styleValue) {
                 case "1": // Bnarat
@@ -179,7 +179,7 @@ public class discount extends AppCompatActivity {
 
                     ColorDrawable colorDrawable
                             = new ColorDrawable(getResources().getColor(R.color.action_bnarat));
-                    actionBar.q(colorDrawable);
+                    actionBar.setBackgroundDrawable(colorDrawable);
                     break;
 
                 case "2": //shin
@@ -192,7 +192,7 @@ public class discount extends AppCompatActivity {
 
                     ColorDrawable colorDrawable2
                             = new ColorDrawable(getResources().getColor(R.color.action_shin));
-                    actionBar.q(colorDrawable2);
+                    actionBar.setBackgroundDrawable(colorDrawable2);
                     break;
                 case "3": //sawz
 
@@ -205,7 +205,7 @@ public class discount extends AppCompatActivity {
 
                     ColorDrawable colorDrawable3
                             = new ColorDrawable(getResources().getColor(R.color.action_sawz));
-                    actionBar.q(colorDrawable3);
+                    actionBar.setBackgroundDrawable(colorDrawable3);
                     break;
             }
         }

@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +36,7 @@ import java.util.List;
 public class hemakan extends AppCompatActivity
         implements UpdateManager.UpdateListener {
     private FirebaseAuth auth;
-    private p3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     SharedPreferences prefs;
     RecyclerView recyclerView;
     List<HemaItem> items;
@@ -49,10 +52,10 @@ public class hemakan extends AppCompatActivity
     @Override
     public void showUpdateDialog(final String apkDownloadUrl) {
         new AlertDialog.Builder(this, R.style.ThemeDialog)
-                .p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .d(false)
-                .m(getString(R.string.update), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Uri.parse does no validation, so a malformed URL still yields a Uri.
@@ -67,8 +70,8 @@ public class hemakan extends AppCompatActivity
                         finish();
                     }
                 })
-                .f(R.drawable.ic_update)
-                .a()
+                .setIcon(R.drawable.ic_update)
+                .create()
                 .show();
     }
 
@@ -97,20 +100,20 @@ public class hemakan extends AppCompatActivity
         setContentView(R.layout.activity_hemakan);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         }
         //اعلان
-        p3.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new e3.f_2.a_2().c(),
-                new p3.b_2() {
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k_2 e) {
-                        // interstitialAd is written only inside these two callbacks: cleared in a,
-                        // set to the delivered object in b. It stays null until one of them runs.
+                    public void onAdFailedToLoad(LoadAdError e) {
+                        // interstitialAd is written only inside these two callbacks: cleared in onAdFailedToLoad,
+                        // set to the delivered object in onAdLoaded. It stays null until one of them runs.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(p3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -120,13 +123,13 @@ public class hemakan extends AppCompatActivity
         auth = FirebaseAuth.getInstance();
 
 
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().getCurrentUser();
 
         // Check if interstitial ad is loaded, then show it
         if (interstitialAd != null) {
             // Shows the ad only if a callback above has already stored it by the time this line
             // runs. When interstitialAd is still null, nothing is shown here.
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
 
         View decorView = getWindow().getDecorView();
@@ -202,7 +205,7 @@ public class hemakan extends AppCompatActivity
 
             ColorDrawable colorDrawable1
                     = new ColorDrawable(getResources().getColor(R.color.action_dark));
-            actionBar.q(colorDrawable1);
+            actionBar.setBackgroundDrawable(colorDrawable1);
 
         } else {
             // Only "1", "2" and "3" are handled. Any other stored value leaves the theme, the
@@ -217,7 +220,7 @@ public class hemakan extends AppCompatActivity
 
                     ColorDrawable colorDrawable1
                             =new ColorDrawable(getResources().getColor(R.color.action_bnarat));
-                    actionBar.q(colorDrawable1);
+                    actionBar.setBackgroundDrawable(colorDrawable1);
 
                     break;
 
@@ -228,7 +231,7 @@ public class hemakan extends AppCompatActivity
 
                     ColorDrawable colorDrawable2
                             = new ColorDrawable(getResources().getColor(R.color.action_shin));
-                    actionBar.q(colorDrawable2);
+                    actionBar.setBackgroundDrawable(colorDrawable2);
 
                     break;
 
@@ -241,7 +244,7 @@ public class hemakan extends AppCompatActivity
 
                     ColorDrawable colorDraw
                             = new ColorDrawable(getResources().getColor(R.color.action_sawz));
-                    actionBar.q(colorDraw);
+                    actionBar.setBackgroundDrawable(colorDraw);
                     break;
             }
         }
@@ -458,7 +461,7 @@ public class hemakan extends AppCompatActivity
         // Runs on every resume, including the first one after onCreate and each return from
         // another app. This activity registers itself as the listener, so a found update comes
         // back through showUpdateDialog.
-        UpdateManager.from(this).setListener(this).check();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 
 }

@@ -48,7 +48,7 @@ public class hemakan_details extends AppCompatActivity {
         // stored one.
         super.onBackPressed();
         auth = FirebaseAuth.getInstance();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().getCurrentUser();
         if (interstitialAd != null) {
             interstitialAd.show(this);
         }
@@ -63,7 +63,7 @@ public class hemakan_details extends AppCompatActivity {
         // The action bar is null when the theme has none, so the up-arrow call is guarded.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -96,7 +96,7 @@ public class hemakan_details extends AppCompatActivity {
 
                 });
         auth = FirebaseAuth.getInstance();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().getCurrentUser();
 
 
         // With readAgain false, the rfc_settings defaults are written once and never overwrite
@@ -147,7 +147,7 @@ public class hemakan_details extends AppCompatActivity {
         RelativeLayout mylayout = (RelativeLayout) findViewById(R.id.myLinear_zanyari_details);
 
         // Dark mode defaults to true, and only its branch calls setTheme. Otherwise rukar_list
-        // picks a background, a text color and an action bar ColorDrawable passed to actionBar.q,
+        // picks a background, a text color and an action bar ColorDrawable passed to actionBar.setBackgroundDrawable,
         // and an unknown value changes nothing.
         if (prefs.getBoolean("switch_darkmode", true)) {
             setTheme(R.style.Theme2);
@@ -155,7 +155,7 @@ public class hemakan_details extends AppCompatActivity {
             descriptionView.setTextColor(getResources().getColor(R.color.textColor_dark));
             ColorDrawable colorDrawable
                     = new ColorDrawable(getResources().getColor(R.color.action_dark));
-            actionBar.q(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
         }else {
             switch (styleValue) {
                 case "1":
@@ -163,7 +163,7 @@ public class hemakan_details extends AppCompatActivity {
                     descriptionView.setTextColor(getResources().getColor(R.color.black));
                     ColorDrawable colorDrawable
                             = new ColorDrawable(getResources().getColor(R.color.action_bnarat));
-                    actionBar.q(colorDrawable);
+                    actionBar.setBackgroundDrawable(colorDrawable);
                     break;
 
                 case "2":
@@ -171,14 +171,14 @@ public class hemakan_details extends AppCompatActivity {
                     descriptionView.setTextColor(getResources().getColor(R.color.button_baclgraound_shin));
                     ColorDrawable colorDrawable2
                             = new ColorDrawable(getResources().getColor(R.color.action_shin));
-                    actionBar.q(colorDrawable2);
+                    actionBar.setBackgroundDrawable(colorDrawable2);
                     break;
                 case "3":
                     mylayout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
                     descriptionView.setTextColor(getResources().getColor(R.color.button_baclgraound_sawz));
                     ColorDrawable colorDrawable3
                             = new ColorDrawable(getResources().getColor(R.color.action_sawz));
-                    actionBar.q(colorDrawable3);
+                    actionBar.setBackgroundDrawable(colorDrawable3);
                     break;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Displays a text and an image whose content, image link and size come from Firebase Remote
  * Config. A fetch with zero cache expiration runs on every onCreate. When it completes, e() is
- * called only if task.q() is true. The views are then filled from whatever values the instance
+ * called only if task.isSuccessful() is true. The views are then filled from whatever values the instance
  * holds, whether or not the fetch succeeded.
  */
 package com.weldalix.sulaimanitraffic;
@@ -35,12 +35,12 @@ public class notification extends AppCompatActivity {
         // The listener is scoped to this activity, so Tasks drops it when the activity stops.
         // img_width and img_height must hold integer strings for parseInt.
         remoteConfig.fetch(0).addOnCompleteListener(this, task -> {
-            if (task.q()){
-                remoteConfig.e();
+            if (task.isSuccessful()){
+                remoteConfig.activate();
             }
             textView.setText(remoteConfig.getString("notif_text"));
             Picasso.get().load(remoteConfig.getString("imgURL"))
-                    .f(Integer.parseInt(remoteConfig.getString("img_width")),Integer.parseInt(remoteConfig.getString("img_height"))).into(imageView);
+                    .resize(Integer.parseInt(remoteConfig.getString("img_width")),Integer.parseInt(remoteConfig.getString("img_height"))).into(imageView);
         });
     }
 }

@@ -152,14 +152,14 @@ public class prsyar250_300 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Locks the screen to portrait and forces right-to-left layout on the whole window, so
         // start and end swap for every view whatever the device locale.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         auth = FirebaseAuth.getInstance();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().getCurrentUser();
         // With readAgain false, the defaults from rfc_settings are written only on the first run,
         // so values the user has already changed are left alone.
         PreferenceManager.setDefaultValues(this, R.xml.rfc_settings, false);
@@ -330,8 +330,8 @@ public class prsyar250_300 extends AppCompatActivity {
                     ArrayList savedimg = gson.fromJson(savedImgJson, new TypeToken<ArrayList<String>>() {
                     }.getType());
                     // Chooses between appending and removing by whether the stored links list
-                    // contains currentAnswer.
-                    if (!savedlinks.contains(currentAnswer)) {
+                    // contains the answer on screen.
+                    if (!savedlinks.contains(answerText.getText().toString())) {
                         // Add the link to the ArrayList
                         savedlinks.add(answerText.getText().toString());
                         // Titles join number and question with a dash and a space, so index 0 is
@@ -484,7 +484,7 @@ public class prsyar250_300 extends AppCompatActivity {
                     option2Text.setText(option2Texts[currentIndex]);
                     option3Text.setText(option3Texts[currentIndex]);
 
-                    actionBar.u("پرسیاری " + numberLabels[currentIndex]);
+                    actionBar.setTitle("پرسیاری " + numberLabels[currentIndex]);
                     // Option colors are reset to the theme color before any highlight is applied.
                     // The highlight color stays on a TextView, so without this reset an option
                     // slot colored for the previous question would stay colored. Dark mode, on by
@@ -556,7 +556,7 @@ public class prsyar250_300 extends AppCompatActivity {
                     option2Text.setText(option2Texts[currentIndex]);
                     option3Text.setText(option3Texts[currentIndex]);
 
-                    actionBar.u("پرسیاری " + numberLabels[currentIndex]);
+                    actionBar.setTitle("پرسیاری " + numberLabels[currentIndex]);
 
                     // Same color reset as in the previous listener, needed for the same reason
                     // before the highlight step.
@@ -611,7 +611,7 @@ public class prsyar250_300 extends AppCompatActivity {
                 option1Text.setText(option1Texts[0]);
                 option2Text.setText(option2Texts[0]);
                 option3Text.setText(option3Texts[0]);
-                actionBar.u("پرسیاری " + numberLabels[0]);
+                actionBar.setTitle("پرسیاری " + numberLabels[0]);
                 previousButton.setVisibility(View.INVISIBLE);
                 nextButton.setVisibility(View.VISIBLE);
                 resetButton.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class prsyar250_300 extends AppCompatActivity {
         // Dark mode, on by default, wins over rukar_list and applies the dark background, text
         // colors, icons and action bar drawable.
         if (preferences.getBoolean("switch_darkmode", true)) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             bg_matn.setBackgroundColor(getResources().getColor(R.color.dark_background));
             questionText.setTextColor(getResources().getColor(R.color.textColor_dark));
             option1Text.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -704,7 +704,7 @@ public class prsyar250_300 extends AppCompatActivity {
                     saveButton.setImageResource(R.drawable.fav_bnarat);
                     doneButton.setImageResource(R.drawable.done_bnarat);
                     soundButton.setImageResource(R.drawable.sound_bnarat);
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     break;
                 case "2":
                     bg_matn.setBackgroundColor(getResources().getColor(R.color.shin_background));
@@ -720,7 +720,7 @@ public class prsyar250_300 extends AppCompatActivity {
                     saveButton.setImageResource(R.drawable.fav_shin);
                     doneButton.setImageResource(R.drawable.done_shin);
                     soundButton.setImageResource(R.drawable.sound_shin);
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     break;
                 case "3":
                     bg_matn.setBackgroundColor(getResources().getColor(R.color.sawz_background));
@@ -734,7 +734,7 @@ public class prsyar250_300 extends AppCompatActivity {
                     saveButton.setImageResource(R.drawable.fav_sawz);
                     doneButton.setImageResource(R.drawable.done_sawz);
                     soundButton.setImageResource(R.drawable.sound_sawz);
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     break;
             }
         }

@@ -361,7 +361,7 @@ public class prsyar550_600 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Portrait is fixed, and the whole window is laid out right-to-left to suit the
         // right-to-left script of the texts.
@@ -526,7 +526,7 @@ public class prsyar550_600 extends AppCompatActivity {
                         // Toggle between removing and adding the current item. In both branches
                         // all six lists change together and all six keys are rewritten, so
                         // position i still refers to the same saved item in every list.
-                        if (link_list.contains(selectedItem)) {
+                        if (link_list.contains(walamText.getText().toString())) {
                             // remove(Object) drops only the first element equal to the given value
                             // from each list.
                             link_list.remove(walamText.getText().toString());
@@ -670,7 +670,7 @@ public class prsyar550_600 extends AppCompatActivity {
                         walam1Text.setText(walam1Texts[index]);
                         walam2Text.setText(walam2Texts[index]);
                         walam3Text.setText(walam3Texts[index]);
-                        actionBar.u("پرسیاری " + zhmarayTexts[index]);
+                        actionBar.setTitle("پرسیاری " + zhmarayTexts[index]);
 
                         // Option colours are reset to the theme colour before the highlight below
                         // is applied. Without this step, a highlight left over from the previous
@@ -743,7 +743,7 @@ public class prsyar550_600 extends AppCompatActivity {
                         walam1Text.setText(walam1Texts[index]);
                         walam2Text.setText(walam2Texts[index]);
                         walam3Text.setText(walam3Texts[index]);
-                        actionBar.u("پرسیاری " + zhmarayTexts[index]);
+                        actionBar.setTitle("پرسیاری " + zhmarayTexts[index]);
 
                         // Same order as in the prev handler: the theme colour is restored first,
                         // then the highlight is applied.
@@ -798,7 +798,7 @@ public class prsyar550_600 extends AppCompatActivity {
                     walam1Text.setText(walam1Texts[0]);
                     walam2Text.setText(walam2Texts[0]);
                     walam3Text.setText(walam3Texts[0]);
-                    actionBar.u("پرسیاری " + zhmarayTexts[0]);
+                    actionBar.setTitle("پرسیاری " + zhmarayTexts[0]);
                     prevButton.setVisibility(View.INVISIBLE);
                     nextButton.setVisibility(View.VISIBLE);
                     resetButton.setVisibility(View.GONE);
@@ -863,7 +863,7 @@ public class prsyar550_600 extends AppCompatActivity {
         // Dark mode counts as on when unset and takes priority over rukar_list. It also sets all
         // option colours, replacing any colour set earlier.
         if (preferences.getBoolean("switch_darkmode",true)) {
-            action.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            action.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             relative.setBackgroundColor(getResources().getColor(R.color.dark_background));
             prsyarText.setTextColor(getResources().getColor(R.color.textColor_dark));
             walam1Text.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -893,7 +893,7 @@ public class prsyar550_600 extends AppCompatActivity {
                     saveButton.setImageResource(R.drawable.fav_bnarat);
                     doneButton.setImageResource(R.drawable.done_bnarat);
                     soundButton.setImageResource(R.drawable.sound_bnarat);
-                    action.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    action.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     break;
                 }
                 case "2": {
@@ -908,7 +908,7 @@ public class prsyar550_600 extends AppCompatActivity {
                     saveButton.setImageResource(R.drawable.fav_shin);
                     doneButton.setImageResource(R.drawable.done_shin);
                     soundButton.setImageResource(R.drawable.sound_shin);
-                    action.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    action.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     break;
                 }
                 case "3": {
@@ -923,7 +923,7 @@ public class prsyar550_600 extends AppCompatActivity {
                     saveButton.setImageResource(R.drawable.fav_sawz);
                     doneButton.setImageResource(R.drawable.done_sawz);
                     soundButton.setImageResource(R.drawable.sound_sawz);
-                    action.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    action.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     break;
                 }
             }

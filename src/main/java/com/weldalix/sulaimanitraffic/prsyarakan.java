@@ -36,10 +36,10 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         // with ACTION_VIEW and then finishes this activity. If no installed app can handle that
         // URI, startActivity throws ActivityNotFoundException.
         new AlertDialog.Builder(this, R.style.ThemeDialog)
-                .p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .d(false)
-                .m(getString(R.string.update), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Uri.parse does not validate its input, so a malformed link only fails
@@ -51,7 +51,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
                         // this screen closes.
                         finish();
                     }
-                }).f(R.drawable.ic_update).a().show();
+                }).setIcon(R.drawable.ic_update).create().show();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         setContentView(R.layout.activity_prsyarakan);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL. It forces right-to-left layout for
@@ -308,7 +308,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         if (this.prefs.getBoolean("switch_darkmode", true)) {
             setTheme(R.style.Theme2);
             relativeLayout2.setBackgroundColor(getResources().getColor(R.color.dark_background));
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             // Each button gets its own getDrawable call rather than one shared instance, so state
             // such as pressed highlighting stays per button.
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_dark));
@@ -359,7 +359,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         if (c2 == 0) {
             setTheme(R.style.ThemeBnarat);
             relativeLayout2.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
             this.b2.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
             this.b3.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
@@ -375,7 +375,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         } else if (c2 == 2) {
             setTheme(R.style.ThemeSawz);
             relativeLayout2.setBackgroundColor(getResources().getColor(R.color.sawz_background));
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
             this.b1.setTextColor(getResources().getColor(R.color.white));
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_sawz));
             this.b2.setBackground(getResources().getDrawable(R.drawable.b_sawz));
@@ -392,7 +392,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         } else if (c2 == 1) {
             setTheme(R.style.ThemeShin);
             relativeLayout2.setBackgroundColor(getResources().getColor(R.color.shin_background));
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_shin));
             this.b2.setBackground(getResources().getDrawable(R.drawable.b_shin));
             this.b3.setBackground(getResources().getDrawable(R.drawable.b_shin));
@@ -424,8 +424,6 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         super.onResume();
         // The listener is set again on every resume, so each return to the foreground can lead to
         // showUpdateDialog being called on this instance.
-        UpdateManager.getInstance(this)
-                .setListener(this)
-                .checkForUpdates();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 }

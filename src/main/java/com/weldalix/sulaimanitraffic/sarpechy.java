@@ -75,17 +75,17 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
     public void showUpdateDialog(String link) {
         final String finalLink = link;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ThemeDialog);
-        builder.p(this.getString(R.string.new_update_title))
-                .h(this.getString(R.string.new_update_message))
-                .d(false)
-                .m(this.getString(R.string.update), (dialog, which) -> {
+        builder.setTitle(this.getString(R.string.new_update_title))
+                .setMessage(this.getString(R.string.new_update_message))
+                .setCancelable(false)
+                .setPositiveButton(this.getString(R.string.update), (dialog, which) -> {
                     Uri uri = Uri.parse(finalLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                     finish();
                 })
-                .f(R.drawable.ic_update)
-                .a()
+                .setIcon(R.drawable.ic_update)
+                .create()
                 .show();
     }
 
@@ -110,7 +110,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
         final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -443,7 +443,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                                     Toast.makeText(getApplicationContext(), "تکایە پەیوەستبە بە ئینتەرنێتەوە", Toast.LENGTH_SHORT).show();
                                 }
-                            }).T();
+                            }).show();
                 }
 
             }
@@ -479,7 +479,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
         // The default is true, so dark colours apply when the key is absent. Dark mode takes
         // precedence over the rukar_list theme.
         if (prefs.getBoolean("switch_darkmode", true)) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             layout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             et_carno.setTextColor(getResources().getColor(R.color.textColor_dark));
             et_yearno.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -512,7 +512,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                     rd_kush.setTextColor(getResources().getColor(R.color.black));
                     rd_mator.setTextColor(getResources().getColor(R.color.black));
                     tv_jor.setTextColor(getResources().getColor(R.color.black));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
 
                     et_carno.setBackground(getResources().getDrawable(R.drawable.h_bna));
                     et_yearno.setBackground(getResources().getDrawable(R.drawable.h_bna));
@@ -530,7 +530,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                     rd_kush.setTextColor(getResources().getColor(R.color.textColor_shin));
                     rd_mator.setTextColor(getResources().getColor(R.color.textColor_shin));
                     tv_jor.setTextColor(getResources().getColor(R.color.textColor_shin));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
 
                     et_carno.setBackground(getResources().getDrawable(R.drawable.h_sh));
                     et_yearno.setBackground(getResources().getDrawable(R.drawable.h_sh));
@@ -548,7 +548,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                     rd_kush.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     rd_mator.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     tv_jor.setTextColor(getResources().getColor(R.color.textColor_sawz));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
 
                     et_carno.setBackground(getResources().getDrawable(R.drawable.h_saw));
                     et_yearno.setBackground(getResources().getDrawable(R.drawable.h_saw));
@@ -673,14 +673,14 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             // The help layout is inflated without a parent. The dialog's only button just
             // dismisses it.
             final View promptsView = LayoutInflater.from(this).inflate(R.layout.salana, null);
-            alertDialogBuilder.q(promptsView);
-            alertDialogBuilder.k("باشە", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setView(promptsView);
+            alertDialogBuilder.setNeutralButton("باشە", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            alertDialogBuilder.r();
+            alertDialogBuilder.show();
             return true;
         }
 
@@ -708,7 +708,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
         super.onResume();
         // The update check runs on every resume, and this activity receives the result through
         // showUpdateDialog.
-        UpdateManager.with(this).setListener(this).check();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 
 }

@@ -5,7 +5,7 @@
  * delete. Tapping a row opens prsyarakan with that row's fields, a long press asks whether to
  * remove it, and the search box filters the visible rows. onCreate applies the font and colours
  * chosen in the default settings, and onResume starts an update check whose result arrives in
- * onUpdateAvailable.
+ * showUpdateDialog.
  */
 package com.weldalix.sulaimanitraffic;
 
@@ -65,7 +65,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     SwipeRefreshLayout swipeRefresh;
     SharedPreferences preferences;
     TextView touchHoldText, firstText, secondText;
-    private p3.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private FirebaseAuth auth;
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -76,12 +76,12 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 // An empty query clears the filter so every row shows again, and returning true
                 // marks the query as handled here.
@@ -110,14 +110,14 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
 
     }
     @Override
-    public void onUpdateAvailable(String url) {
+    public void showUpdateDialog(String url) {
         // The URL is copied into a final local so the click listener below can open it with
         // ACTION_VIEW when the update button is pressed.
         final String download = url;
         new androidx.appcompat.app.AlertDialog.Builder(this, R.style.ThemeDialog)
-                .p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .m(getString(R.string.update), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = Uri.parse(download);
@@ -125,8 +125,8 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                         startActivity(intent);
                     }
                 })
-                .f(R.drawable.ic_update)
-                .a().show();
+                .setIcon(R.drawable.ic_update)
+                .create().show();
     }
 
     /**
@@ -135,10 +135,10 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
      */
     private void showDeleteDialog(final String title, final String link, final String ayat, final String w2, final String w3, final String img) {
         androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(saves.this);
-        alert.p("سڕینەوە")
-                .h("دڵنیایت لە سڕینەوەی لە لیستی دڵخوازەکان؟")
-                .f(R.drawable.ic_delete)
-                .m("بەڵێ", new DialogInterface.OnClickListener() {
+        alert.setTitle("سڕینەوە")
+                .setMessage("دڵنیایت لە سڕینەوەی لە لیستی دڵخوازەکان؟")
+                .setIcon(R.drawable.ic_delete)
+                .setPositiveButton("بەڵێ", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // This is the private "PREFERENCES_NAME" file that holds the bookmarks,
                         // not the default preferences that hold the settings.
@@ -152,19 +152,19 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                         // Nothing is changed unless all six keys exist, so an empty or partly
                         // written store is left as it is and the dialog just closes.
                         if ((links != null) && (titles != null) && (ayats != null) && (w2s != null) && (w3s != null) && (imgs != null)) {
-                            w8.e_2 g = new w8.e_2();
-                            ArrayList<String> arrayLinks = g.j(links, new d9.a_2<ArrayList<String>>() {
-                            }.d());
-                            ArrayList<String> arrayTitles = g.j(titles, new d9.a_2<ArrayList<String>>() {
-                            }.d());
-                            ArrayList<String> arrayAyats = g.j(ayats, new d9.a_2<ArrayList<String>>() {
-                            }.d());
-                            ArrayList<String> arrayw2s = g.j(w2s, new d9.a_2<ArrayList<String>>() {
-                            }.d());
-                            ArrayList<String> arrayw3s = g.j(w3s, new d9.a_2<ArrayList<String>>() {
-                            }.d());
-                            ArrayList<String> arrayImgs = g.j(imgs, new d9.a_2<ArrayList<String>>() {
-                            }.d());
+                            com.google.gson.Gson g = new com.google.gson.Gson();
+                            ArrayList<String> arrayLinks = g.fromJson(links, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            }.getType());
+                            ArrayList<String> arrayTitles = g.fromJson(titles, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            }.getType());
+                            ArrayList<String> arrayAyats = g.fromJson(ayats, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            }.getType());
+                            ArrayList<String> arrayw2s = g.fromJson(w2s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            }.getType());
+                            ArrayList<String> arrayw3s = g.fromJson(w3s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            }.getType());
+                            ArrayList<String> arrayImgs = g.fromJson(imgs, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            }.getType());
                             // Each field of a bookmark is kept in its own parallel list
                             arrayLinks.remove(link);
                             // ArrayList.remove(Object) drops only the first equal element and does
@@ -178,12 +178,12 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                             SharedPreferences.Editor editor = prefs.edit();
                             // The string q returns for each trimmed list replaces the value under
                             // the same key the list was read from.
-                            editor.putString("links", new w8.e_2().q(arrayLinks));
-                            editor.putString("title", new w8.e_2().q(arrayTitles));
-                            editor.putString("ayat", new w8.e_2().q(arrayAyats));
-                            editor.putString("w2", new w8.e_2().q(arrayw2s));
-                            editor.putString("w3", new w8.e_2().q(arrayw3s));
-                            editor.putString("img", new w8.e_2().q(arrayImgs));
+                            editor.putString("links", new com.google.gson.Gson().toJson(arrayLinks));
+                            editor.putString("title", new com.google.gson.Gson().toJson(arrayTitles));
+                            editor.putString("ayat", new com.google.gson.Gson().toJson(arrayAyats));
+                            editor.putString("w2", new com.google.gson.Gson().toJson(arrayw2s));
+                            editor.putString("w3", new com.google.gson.Gson().toJson(arrayw3s));
+                            editor.putString("img", new com.google.gson.Gson().toJson(arrayImgs));
                             // apply() writes asynchronously, but the in-memory preferences already
                             // hold the new values, so the reload on the next line reads the
                             // trimmed lists.
@@ -193,12 +193,12 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                         dialog.dismiss();
                     }
                 })
-                .j("نەخێر", new DialogInterface.OnClickListener() {
+                .setNegativeButton("نەخێر", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 })
-                .r();
+                .show();
     }
 
     @Override
@@ -216,23 +216,23 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         // font_list chooses one of five bundled fonts and defaults to "5". Any other value matches
         // no case, so the three text views keep their layout font.
         String searchRada = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
-        p3.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new e3.f_2.a_2().c(), new p3.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void b(p3.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(e3.k_2 error) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 interstitialAd = null;
             }
         });
         auth = FirebaseAuth.getInstance();
-        // e is called only when d() returns null and the ad callback has already stored an ad
+        // show is called only when getCurrentUser() returns null and the ad callback has already stored an ad
         // object in interstitialAd.
-        if (FirebaseAuth.getInstance().d() == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
         }
         // With readAgain set to false, the defaults from rfc_settings are written only the first
@@ -241,7 +241,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         final String rukarRada = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
         Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/f1.ttf");
@@ -288,28 +288,28 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         // bar and text colours, and any value other than "1" to "3" leaves them unchanged.
         boolean switchOn = preferences.getBoolean("switch_darkmode", true);
         if (switchOn) {
-            ab.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             touchHoldText.setTextColor(getResources().getColor(R.color.textColor_dark));
             firstText.setTextColor(getResources().getColor(R.color.dot_dark_screen1));
             secondText.setTextColor(getResources().getColor(R.color.textColor_dark));
         } else {
             switch (rukarRada) {
                 case "1":
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     touchHoldText.setTextColor(getResources().getColor(R.color.textColor_dark));
                     firstText.setTextColor(getResources().getColor(R.color.dot_dark_screen1));
                     secondText.setTextColor(getResources().getColor(R.color.textColor_dark));
 
                     break;
                 case "2":
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     touchHoldText.setTextColor(getResources().getColor(R.color.textColor_shin));
                     firstText.setTextColor(getResources().getColor(R.color.dot_dark_screen1));
                     secondText.setTextColor(getResources().getColor(R.color.textColor_shin));
                     break;
                 case "3":
 
-                    ab.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     touchHoldText.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     firstText.setTextColor(getResources().getColor(R.color.dot_dark_screen1));
                     secondText.setTextColor(getResources().getColor(R.color.textColor_sawz));
@@ -391,19 +391,19 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                     // If any of the six keys is missing, no adapter is set, so any earlier adapter
                     // stays in place and the empty-view step below decides what is shown.
                     if ((links != null) && (titles != null) && (ayats != null) && (w2s != null) && (w3s != null) && (imgs != null)) {
-                        w8.e_2 g = new w8.e_2();
-                        ArrayList<String> arrayLinks = g.j(links, new d9.a_2<ArrayList<String>>() {
-                        }.d());
-                        ArrayList<String> arrayTitles = g.j(titles, new d9.a_2<ArrayList<String>>() {
-                        }.d());
-                        ArrayList<String> arrayAyats = g.j(ayats, new d9.a_2<ArrayList<String>>() {
-                        }.d());
-                        ArrayList<String> arrayw2s = g.j(w2s, new d9.a_2<ArrayList<String>>() {
-                        }.d());
-                        ArrayList<String> arrayw3s = g.j(w3s, new d9.a_2<ArrayList<String>>() {
-                        }.d());
-                        ArrayList<String> arrayImgs = g.j(imgs, new d9.a_2<ArrayList<String>>() {
-                        }.d());
+                        com.google.gson.Gson g = new com.google.gson.Gson();
+                        ArrayList<String> arrayLinks = g.fromJson(links, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        }.getType());
+                        ArrayList<String> arrayTitles = g.fromJson(titles, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        }.getType());
+                        ArrayList<String> arrayAyats = g.fromJson(ayats, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        }.getType());
+                        ArrayList<String> arrayw2s = g.fromJson(w2s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        }.getType());
+                        ArrayList<String> arrayw3s = g.fromJson(w3s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        }.getType());
+                        ArrayList<String> arrayImgs = g.fromJson(imgs, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        }.getType());
                         // The loop counts over the links list and reads the same index from every
                         // other list, so each list has to be at least as long as the links list,
                         // or get(i) throws. Because of this, deleting and saving must keep all six
@@ -470,7 +470,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     protected void onResume() {
         super.onResume();
         // The update check runs each time the activity comes to the front, and this activity is
-        // registered to receive onUpdateAvailable.
-        UpdateManager.builder(this).setListener(this).check();
+        // registered to receive showUpdateDialog.
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 }

@@ -65,10 +65,10 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
     @Override
     public void showUpdateDialog(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ThemeDialog);
-        builder.p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .d(false)
-                .m(getString(R.string.update), (dialog, which) -> {
+        builder.setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.update), (dialog, which) -> {
                     // Uri.parse does not validate the URL. If no installed app handles ACTION_VIEW
                     // for it, startActivity throws ActivityNotFoundException before finish is
                     // reached.
@@ -78,9 +78,9 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
                     // This screen is closed once the update link has been handed off.
                     finish();
                 })
-                .f(R.drawable.ic_update);
+                .setIcon(R.drawable.ic_update);
         // The dialog is built and shown at once, with no reference kept after this method returns.
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -99,7 +99,7 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
 
         ActionBar actionBar = getSupportActionBar();
         // The ActionBar can be null if the theme has no action bar, so this call is guarded.
-        if (actionBar != null) {actionBar.s(true);}
+        if (actionBar != null) {actionBar.setDisplayHomeAsUpEnabled(true);}
 
         // Both preferences are stored as strings. The defaults are font "5" and size "1".
         String fontId = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list","5");
@@ -131,7 +131,7 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
         // FirebaseAuth.getInstance returns the shared default instance, so auth and the next line
         // refer to the same object.
         auth = FirebaseAuth.getInstance();
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().getCurrentUser();
 
         if (interstitialAd != null) {interstitialAd.show(this);}
         // Defaults from rfc_settings are written only on the first run, because readAgain is
@@ -385,7 +385,7 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
             // action bar and b_dark button drawables below.
             myrel.setBackgroundColor(getResources().getColor(R.color.dark_background));
             // actionBar comes from getSupportActionBar and is not null-checked here.
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             button1To50.setBackground(getResources().getDrawable(R.drawable.b_dark));
             button50To100.setBackground(getResources().getDrawable(R.drawable.b_dark));
             button100To150.setBackground(getResources().getDrawable(R.drawable.b_dark));
@@ -409,7 +409,7 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
                     // drawable.
                     setTheme(R.style.ThemeBnarat);
                     myrel.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
 
                     button1To50.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
                     button50To100.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
@@ -428,7 +428,7 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
                     // The Shin look pairs shin_background, action_shin and the b_shin drawable.
                     setTheme(R.style.ThemeShin);
                     myrel.setBackgroundColor(getResources().getColor(R.color.shin_background));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
 
                     button1To50.setBackground(getResources().getDrawable(R.drawable.b_shin));
                     button50To100.setBackground(getResources().getDrawable(R.drawable.b_shin));
@@ -449,7 +449,7 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
                     myrel.setBackgroundColor(getResources().getColor(R.color.sawz_background));
                     // In this case the white text colour is set on button1To50 alone.
                     button1To50.setTextColor(getResources().getColor(R.color.white));
-                    actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
 
                     button1To50.setBackground(getResources().getDrawable(R.drawable.b_sawz));
                     button50To100.setBackground(getResources().getDrawable(R.drawable.b_sawz));
@@ -488,8 +488,6 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
         // Each resume re-registers this activity as the listener before the check.
         super.onResume();
         // Check for updates when the activity comes back to the foreground
-        UpdateManager.with(this)
-                .setUpdateListener(this)
-                .check();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 }

@@ -43,7 +43,7 @@ public class yarmati extends AppCompatActivity implements UpdateManager.UpdateLi
         //Show back arrow on action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Size preferences are stored as strings and parsed with Integer.parseInt below, so a
@@ -210,7 +210,7 @@ public class yarmati extends AppCompatActivity implements UpdateManager.UpdateLi
 
         // Every path that reaches this line has set colorDrawable. The only path that leaves it
         // null returns above.
-        actionBar.q(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
     }   //    End onCreate
 
@@ -242,9 +242,7 @@ public class yarmati extends AppCompatActivity implements UpdateManager.UpdateLi
         super.onResume();
 
         // Initialize update checker
-        UpdateManager.getInstance(this)
-                .addListener(this)
-                .checkForUpdates();
+        UpdateManager.builder(this).setListener(this).buildAndCheck();
     }
 
     /**
@@ -254,18 +252,18 @@ public class yarmati extends AppCompatActivity implements UpdateManager.UpdateLi
     @Override
     public void showUpdateDialog(String downloadUrl) {
         new AlertDialog.Builder(this, R.style.ThemeDialog)
-                .p(getString(R.string.new_update_title))
-                .h(getString(R.string.new_update_message))
-                .d(false)
-                .m(getString(R.string.update), (d, w) -> {
+                .setTitle(getString(R.string.new_update_title))
+                .setMessage(getString(R.string.new_update_message))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.update), (d, w) -> {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
                     startActivity(browserIntent);
                     // The activity finishes right after the viewer is started, so going back from
                     // the download page does not return here.
                     finish();
                 })
-                .f(R.drawable.ic_update)
-                .a()
+                .setIcon(R.drawable.ic_update)
+                .create()
                 .show();
     }
 }

@@ -162,7 +162,7 @@ public class sarpechy_fav extends AppCompatActivity {
                 Object obj = listView.getAdapter().getItem(i);
                 if (obj instanceof Map) {
                     Map<String, String> item = (Map<String, String>) obj;
-                    showDeleteDialog(String.valueOf(item.get(TITLE_KEY)), String.valueOf(item.get(LINK_KEY)), String.valueOf(item.get(DATE_KEY)));
+                    showDeleteDialog(String.valueOf(item.get(TITLE_KEY)), String.valueOf(item.get(LINK_KEY)), String.valueOf(item.get(DATE_KEY)), i);
                 }
                 // Returning true consumes the long press, so the ordinary item click does not also
                 // fire and open the activity.
@@ -218,7 +218,7 @@ public class sarpechy_fav extends AppCompatActivity {
     /**
      * Show a confirmation dialog for deleting the currently selected bookmark.
      */
-    private void showDeleteDialog(String title, String link, String date) {
+    private void showDeleteDialog(String title, String link, String date, final int position) {
         // The positive button edits the stored arrays and reloads the list, and the negative
         // button only closes the dialog.
         new AlertDialog.Builder(sarpechy_fav.this)
@@ -252,11 +252,11 @@ public class sarpechy_fav extends AppCompatActivity {
                             ArrayList<String> dates = gson.fromJson(dateJson, type);
 
                             // remove link, zhmara and date
-                            links.remove(link);
-                            // Each list drops its own first element equal to the given value,
-                            // independently of the other two lists.
-                            zhmaras.remove(title);
-                            dates.remove(date);
+                            links.remove(position);
+                            // Each list drops the element at the row's position, so the three
+                            // lists stay aligned.
+                            zhmaras.remove(position);
+                            dates.remove(position);
                             // store updated arraylists
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString("links_Sarpechy", new Gson().toJson(links));

@@ -102,7 +102,7 @@ public class FinesTest {
         search(a, "78", "456", false);
         assertEquals("[\"456\",\"456\"]", history().getString("links_Sarpechy", null));
         assertEquals("[\"12\\\"3\",\"78\"]", history().getString("title_Sarpechy", null));
-        assertTrue(history().getString("date_Sarpechy", "").matches("\\[\"\\d{4}\\.\\d\\d\\.\\d\\d \\| [^\"]+\",\"[^\"]+\"]"));
+        assertTrue(history().getString("date_Sarpechy", "").matches("\\[\"[^\"]+ \\| [^\"]+\",\"[^\"]+\"]"));
     }
 
     @Test

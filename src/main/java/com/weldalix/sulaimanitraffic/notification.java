@@ -1,6 +1,6 @@
 /*
  * Displays a text and an image whose content, image link and size come from Firebase Remote
- * Config. A fetch with zero cache expiration runs on every onCreate. When it completes, e() is
+ * Config. A fetch with zero cache expiration runs on every onCreate. When it completes, activate() is
  * called only if task.isSuccessful() is true. The views are then filled from whatever values the instance
  * holds, whether or not the fetch succeeded.
  */

@@ -56,7 +56,7 @@ public class AboutHelpTest {
 
         about.findViewById(R.id.b_donata).performClick();
         AlertDialog donate = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(donate.isShowing());
+        assertTrue(donate.isShowing() && donate != feedback);
         assertEquals("https://developer-blog.example/p/donate.html",
                 clickStarts(about, donate.getButton(DialogInterface.BUTTON_POSITIVE)).getDataString());
         assertEquals("market://details?id=com.weldalix.sulaimanitraffic",

@@ -52,17 +52,17 @@ public class IntroSettingsTest {
         for (int page = 1; page < 4; page++) {
             click(intro, R.id.btn_next);
             assertEquals(page, pager.getCurrentItem());
-            assertEquals(4, dots.getChildCount());
             assertEquals(active[page], ((TextView) dots.getChildAt(page)).getCurrentTextColor());
             assertEquals(inactive[page], ((TextView) dots.getChildAt(page - 1)).getCurrentTextColor());
         }
+        assertEquals(4, dots.getChildCount());
         assertEquals(intro.getString(R.string.start), next.getText().toString());
         assertEquals(View.GONE, intro.findViewById(R.id.btn_skip).getVisibility());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.relativ_rateus).getVisibility());
         click(intro, R.id.rateuss);
         Intent rate = shadowOf(intro).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market", rate.getData().getScheme());
+        assertTrue(rate.getDataString().startsWith("market://details?id="));
         assertFalse(intro.isFinishing());
         click(intro, R.id.btn_next);
         assertTrue(intro.isFinishing());

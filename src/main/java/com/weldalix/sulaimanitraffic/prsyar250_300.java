@@ -364,7 +364,8 @@ public class prsyar250_300 extends AppCompatActivity {
                         savedayat.remove(option1Text.getText().toString());
                         savedw2.remove(option2Text.getText().toString());
                         savedw3.remove(option3Text.getText().toString());
-                        savedimg.remove(imageResIds[currentIndex]);
+                        // The ids were read back as strings, so the id is removed as a string.
+                        savedimg.remove(String.valueOf(imageResIds[currentIndex]));
                         // Rewrites all six keys after removal so the stored lists stay the same
                         // length as one another.
                         SharedPreferences.Editor editor = preferences.edit();

@@ -534,10 +534,9 @@ public class prsyar550_600 extends AppCompatActivity {
                             link_list_ayat.remove(walam1Text.getText().toString());
                             link_list_w2.remove(walam2Text.getText().toString());
                             link_list_w3.remove(walam3Text.getText().toString());
-                            // imageIds holds Integer objects, so this calls remove(Object) and
-                            // removes by value. Passing a primitive int here would select
-                            // remove(int) and delete by position instead.
-                            link_list_img.remove(imageIds[index]);
+                            // The ids were read back as strings (the list-of-String type token),
+                            // so the id is removed by value as a string.
+                            link_list_img.remove(String.valueOf(imageIds[index]));
 
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("links", new Gson().toJson(link_list));
@@ -834,10 +833,11 @@ public class prsyar550_600 extends AppCompatActivity {
                 }
             });
         } else {
-            // Reached only without a signed-in user. chalakkrdn is started on top, and this
-            // activity keeps its unbound views.
+            // Reached only without a signed-in user. chalakkrdn is started in its place and this
+            // activity, whose views stay unbound, closes.
             startActivity(new Intent(this, chalakkrdn.class));
             Toast.makeText(getBaseContext(), "تکایە پڕۆگرامەکە چالاك بکە", Toast.LENGTH_LONG).show();
+            finish();
         }
     }
     @Override
@@ -854,6 +854,8 @@ public class prsyar550_600 extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume(); // Always call the superclass method first
+        // Closing without a user (see onCreate) leaves the views unbound: nothing to theme.
+        if (isFinishing()) return;
         // Read again on every resume, so a theme changed in settings applies when the user comes
         // back to this screen.
         String rukarList = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext())

@@ -1,0 +1,198 @@
+package com.weldalix.sulaimanitraffic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.TestSignIn;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 4-6: the question sets menu, a question set with its favourites save, the premium set. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest {
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void menuStartsEachRange() {
+        prsyarakan menu = start(prsyarakan.class);
+        int[] buttons = {R.id.button1_50, R.id.button50_100, R.id.button100_150, R.id.button150_200, R.id.button200_250, R.id.button250_300,
+                R.id.button300_350, R.id.button350_400, R.id.button400_450, R.id.button450_500, R.id.button500_550, R.id.button550_600};
+        List<Class<?>> ranges = Arrays.asList(Prsyari1_50.class, prsyar50_100.class, prsyar100_150.class, prsyar150_200.class, prsyar200_250.class,
+                prsyar250_300.class, prsyar300_350.class, prsyar350_400.class, prsyar400_450.class, prsyar450_500.class, prsyar500_550.class, prsyar550_600.class);
+        for (int i = 0; i < buttons.length; i++) {
+            click(menu, buttons[i]);
+            assertEquals(ranges.get(i).getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void questionSetOpensMovesAndSavesToFavourites() {
+        prsyar250_300 set = start(prsyar250_300.class);
+        assertEquals("٢٥١", text(set, R.id.zhmarayPrsyar));
+        assertEquals(set.questionTexts[0], text(set, R.id.Text_prsyar));
+        assertEquals(set.option1Texts[0], text(set, R.id.Text_walam1));
+        assertEquals(set.option3Texts[0], text(set, R.id.Text_walam3));
+        assertTrue(shows(set, R.drawable.a251));
+        assertVisibility(set, View.INVISIBLE, View.VISIBLE, View.GONE);
+
+        click(set, R.id.NEXT);
+        assertEquals("٢٥٢", text(set, R.id.zhmarayPrsyar));
+        // switch_walam_prsyar is on by default: a move colours the answer, here the second option.
+        assertEquals(color(set, R.color.bg_screen1), ((TextView) set.findViewById(R.id.Text_walam2)).getCurrentTextColor());
+        assertTrue(shows(set, R.drawable.a252));
+        assertVisibility(set, View.VISIBLE, View.VISIBLE, View.GONE);
+        click(set, R.id.PREV);
+        assertEquals("٢٥١", text(set, R.id.zhmarayPrsyar));
+        assertVisibility(set, View.INVISIBLE, View.VISIBLE, View.GONE);
+
+        click(set, R.id.IBsave);
+        assertEquals("زیادکرا بۆ لیستی دڵخوازەکان", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(set.answerTexts[0]), stored("links"));
+        assertEquals(Arrays.asList("٢٥١- " + set.questionTexts[0]), stored("title"));
+        assertEquals(Arrays.asList(set.option1Texts[0]), stored("ayat"));
+        assertEquals(Arrays.asList(set.option2Texts[0]), stored("w2"));
+        assertEquals(Arrays.asList(set.option3Texts[0]), stored("w3"));
+        assertEquals(Arrays.asList(String.valueOf(R.drawable.a251)), stored("img"));
+        // A second save of the same question removes it from all six lists.
+        click(set, R.id.IBsave);
+        assertEquals("سڕدرایەوە لەلیستی دڵخوازەکان", ShadowToast.getTextOfLatestToast());
+        for (String key : new String[]{"links", "title", "ayat", "w2", "w3", "img"}) assertEquals(key, 0, stored(key).size());
+    }
+
+    /** A placeholder range is the same screen with its own arrays: its last question hides next and shows reset. */
+    @Test
+    public void endOfSetShowsResetWhichStartsOver() {
+        prsyar300_350 set = start(prsyar300_350.class);
+        assertEquals("٣٠١", text(set, R.id.zhmarayPrsyar));
+        assertTrue(shows(set, R.drawable.a301));
+        click(set, R.id.NEXT);
+        assertEquals("٣٠٢", text(set, R.id.zhmarayPrsyar));
+        assertEquals(View.GONE, set.findViewById(R.id.NEXT).getVisibility());
+        assertEquals(View.VISIBLE, set.findViewById(R.id.RESET).getVisibility());
+        click(set, R.id.NEXT);
+        assertEquals("٣٠٢", text(set, R.id.zhmarayPrsyar));
+        click(set, R.id.RESET);
+        assertEquals("٣٠١", text(set, R.id.zhmarayPrsyar));
+        assertTrue(shows(set, R.drawable.a301));
+        assertVisibility(set, View.INVISIBLE, View.VISIBLE, View.GONE);
+    }
+
+    /** With switch_walam_prsyar off nothing is shown until done; switch_walamyRast picks colour or toast. */
+    @Test
+    public void answerIsRevealedOnlyByDoneWhenWalamPrsyarIsOff() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("switch_walam_prsyar", false).commit();
+        prsyar250_300 set = start(prsyar250_300.class);
+        TextView answer = set.findViewById(R.id.Text_walam2);
+        int plain = color(set, R.color.textColor_dark);
+        assertEquals(plain, answer.getCurrentTextColor());
+        assertNull(ShadowToast.getLatestToast());
+        click(set, R.id.IBdone);
+        assertEquals(color(set, R.color.bg_screen1), answer.getCurrentTextColor());
+        click(set, R.id.NEXT);
+        for (int id : new int[]{R.id.Text_walam1, R.id.Text_walam2, R.id.Text_walam3})
+            assertEquals(plain, ((TextView) set.findViewById(id)).getCurrentTextColor());
+        assertNull(ShadowToast.getLatestToast());
+
+        PreferenceManager.getDefaultSharedPreferences(set).edit().putBoolean("switch_walamyRast", false).commit();
+        click(set, R.id.IBdone);
+        assertEquals(set.answerTexts[1], ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.Text_walam1, R.id.Text_walam2, R.id.Text_walam3})
+            assertEquals(plain, ((TextView) set.findViewById(id)).getCurrentTextColor());
+    }
+
+    @Test
+    public void premiumSetWithoutUserOpensActivation() {
+        prsyar550_600 set = start(prsyar550_600.class);
+        assertEquals(chalakkrdn.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("تکایە پڕۆگرامەکە چالاك بکە", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void premiumSetWithUserOpensOn551AndMovesOn() {
+        TestSignIn.signIn("a@b.c");
+        prsyar550_600 set = start(prsyar550_600.class);
+        assertFalse(set.isFinishing());
+        assertNull(shadowOf(set).getNextStartedActivity());
+        assertEquals("٥٥١", text(set, R.id.zhmarayPrsyar));
+        assertTrue(shows(set, R.drawable.a551));
+        click(set, R.id.NEXT);
+        assertEquals("٥٥٢", text(set, R.id.zhmarayPrsyar));
+        assertTrue(shows(set, R.drawable.a552));
+        assertEquals(View.VISIBLE, set.findViewById(R.id.PREV).getVisibility());
+        click(set, R.id.IBsave);
+        assertEquals(Arrays.asList(String.valueOf(R.drawable.a552)), stored("img"));
+        click(set, R.id.IBsave);
+        assertEquals(0, stored("links").size());
+        assertEquals(0, stored("img").size());
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int color(Activity activity, int id) {
+        return activity.getResources().getColor(id);
+    }
+
+    /** Whether the switcher shows the picture. Robolectric's ViewSwitcher.getNextView always gives its second child, so either child may hold it. */
+    private static boolean shows(Activity activity, int picture) {
+        ImageSwitcher switcher = activity.findViewById(R.id.IS);
+        for (int i = 0; i < switcher.getChildCount(); i++) {
+            Drawable drawable = ((ImageView) switcher.getChildAt(i)).getDrawable();
+            if (drawable != null && shadowOf(drawable).getCreatedFromResId() == picture) return true;
+        }
+        return false;
+    }
+
+    private static void assertVisibility(Activity activity, int previous, int next, int reset) {
+        assertEquals("previous", previous, activity.findViewById(R.id.PREV).getVisibility());
+        assertEquals("next", next, activity.findViewById(R.id.NEXT).getVisibility());
+        assertEquals("reset", reset, activity.findViewById(R.id.RESET).getVisibility());
+    }
+
+    private static List<String> stored(String key) {
+        String json = RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).getString(key, null);
+        return new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
+    }
+}

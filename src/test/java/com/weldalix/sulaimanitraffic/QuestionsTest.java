@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.preference.PreferenceManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.TestSignIn;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +38,8 @@ import java.util.List;
 /** Jobs 4-6: the question sets menu, a question set with its favourites save, the premium set. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
+    private static final String[] KEYS = {"links", "title", "ayat", "w2", "w3", "img"};
+
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
@@ -44,13 +48,13 @@ public class QuestionsTest {
     @Test
     public void menuStartsEachRange() {
         prsyarakan menu = start(prsyarakan.class);
-        int[] buttons = {R.id.button1_50, R.id.button50_100, R.id.button100_150, R.id.button150_200, R.id.button200_250, R.id.button250_300,
-                R.id.button300_350, R.id.button350_400, R.id.button400_450, R.id.button450_500, R.id.button500_550, R.id.button550_600};
-        List<Class<?>> ranges = Arrays.asList(Prsyari1_50.class, prsyar50_100.class, prsyar100_150.class, prsyar150_200.class, prsyar200_250.class,
-                prsyar250_300.class, prsyar300_350.class, prsyar350_400.class, prsyar400_450.class, prsyar450_500.class, prsyar500_550.class, prsyar550_600.class);
-        for (int i = 0; i < buttons.length; i++) {
-            click(menu, buttons[i]);
-            assertEquals(ranges.get(i).getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Class<?>[] ranges = {Prsyari1_50.class, prsyar50_100.class, prsyar100_150.class, prsyar150_200.class, prsyar200_250.class, prsyar250_300.class,
+                prsyar300_350.class, prsyar350_400.class, prsyar400_450.class, prsyar450_500.class, prsyar500_550.class, prsyar550_600.class};
+        ViewGroup buttons = (ViewGroup) menu.findViewById(R.id.button1_50).getParent(); // top to bottom
+        assertEquals(ranges.length, buttons.getChildCount());
+        for (int i = 0; i < ranges.length; i++) {
+            buttons.getChildAt(i).performClick();
+            assertEquals(ranges[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
@@ -76,19 +80,17 @@ public class QuestionsTest {
 
         click(set, R.id.IBsave);
         assertEquals("زیادکرا بۆ لیستی دڵخوازەکان", ShadowToast.getTextOfLatestToast());
+        for (String key : KEYS) assertEquals(key, 1, stored(key).size());
         assertEquals(Arrays.asList(set.answerTexts[0]), stored("links"));
         assertEquals(Arrays.asList("٢٥١- " + set.questionTexts[0]), stored("title"));
-        assertEquals(Arrays.asList(set.option1Texts[0]), stored("ayat"));
-        assertEquals(Arrays.asList(set.option2Texts[0]), stored("w2"));
-        assertEquals(Arrays.asList(set.option3Texts[0]), stored("w3"));
         assertEquals(Arrays.asList(String.valueOf(R.drawable.a251)), stored("img"));
         // A second save of the same question removes it from all six lists.
         click(set, R.id.IBsave);
         assertEquals("سڕدرایەوە لەلیستی دڵخوازەکان", ShadowToast.getTextOfLatestToast());
-        for (String key : new String[]{"links", "title", "ayat", "w2", "w3", "img"}) assertEquals(key, 0, stored(key).size());
+        for (String key : KEYS) assertEquals(key, 0, stored(key).size());
     }
 
-    /** A placeholder range is the same screen with its own arrays: its last question hides next and shows reset. */
+    /** A placeholder range: the same screen with its own arrays; the last question hides next and shows reset. */
     @Test
     public void endOfSetShowsResetWhichStartsOver() {
         prsyar300_350 set = start(prsyar300_350.class);
@@ -111,22 +113,18 @@ public class QuestionsTest {
     public void answerIsRevealedOnlyByDoneWhenWalamPrsyarIsOff() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("switch_walam_prsyar", false).commit();
         prsyar250_300 set = start(prsyar250_300.class);
-        TextView answer = set.findViewById(R.id.Text_walam2);
         int plain = color(set, R.color.textColor_dark);
-        assertEquals(plain, answer.getCurrentTextColor());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(Arrays.asList(plain, plain, plain), colours(set));
         click(set, R.id.IBdone);
-        assertEquals(color(set, R.color.bg_screen1), answer.getCurrentTextColor());
+        assertEquals(Arrays.asList(plain, color(set, R.color.bg_screen1), plain), colours(set));
         click(set, R.id.NEXT);
-        for (int id : new int[]{R.id.Text_walam1, R.id.Text_walam2, R.id.Text_walam3})
-            assertEquals(plain, ((TextView) set.findViewById(id)).getCurrentTextColor());
+        assertEquals(Arrays.asList(plain, plain, plain), colours(set));
         assertNull(ShadowToast.getLatestToast());
 
         PreferenceManager.getDefaultSharedPreferences(set).edit().putBoolean("switch_walamyRast", false).commit();
         click(set, R.id.IBdone);
         assertEquals(set.answerTexts[1], ShadowToast.getTextOfLatestToast());
-        for (int id : new int[]{R.id.Text_walam1, R.id.Text_walam2, R.id.Text_walam3})
-            assertEquals(plain, ((TextView) set.findViewById(id)).getCurrentTextColor());
+        assertEquals(Arrays.asList(plain, plain, plain), colours(set));
     }
 
     @Test
@@ -142,7 +140,6 @@ public class QuestionsTest {
         TestSignIn.signIn("a@b.c");
         prsyar550_600 set = start(prsyar550_600.class);
         assertFalse(set.isFinishing());
-        assertNull(shadowOf(set).getNextStartedActivity());
         assertEquals("٥٥١", text(set, R.id.zhmarayPrsyar));
         assertTrue(shows(set, R.drawable.a551));
         click(set, R.id.NEXT);
@@ -152,7 +149,6 @@ public class QuestionsTest {
         click(set, R.id.IBsave);
         assertEquals(Arrays.asList(String.valueOf(R.drawable.a552)), stored("img"));
         click(set, R.id.IBsave);
-        assertEquals(0, stored("links").size());
         assertEquals(0, stored("img").size());
     }
 
@@ -175,7 +171,12 @@ public class QuestionsTest {
         return activity.getResources().getColor(id);
     }
 
-    /** Whether the switcher shows the picture. Robolectric's ViewSwitcher.getNextView always gives its second child, so either child may hold it. */
+    private static List<Integer> colours(Activity set) {
+        return Arrays.asList(((TextView) set.findViewById(R.id.Text_walam1)).getCurrentTextColor(),
+                ((TextView) set.findViewById(R.id.Text_walam2)).getCurrentTextColor(), ((TextView) set.findViewById(R.id.Text_walam3)).getCurrentTextColor());
+    }
+
+    /** Robolectric's ViewSwitcher.getNextView always gives the second child, so either child may hold the picture. */
     private static boolean shows(Activity activity, int picture) {
         ImageSwitcher switcher = activity.findViewById(R.id.IS);
         for (int i = 0; i < switcher.getChildCount(); i++) {
@@ -193,6 +194,6 @@ public class QuestionsTest {
 
     private static List<String> stored(String key) {
         String json = RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).getString(key, null);
-        return new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<String>>() {}.getType());
     }
 }

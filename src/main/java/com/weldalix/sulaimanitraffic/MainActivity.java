@@ -39,8 +39,6 @@ import java.util.ArrayList;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import hotchemi.android.rate.AppRate;
-
 public class MainActivity extends AppCompatActivity implements UpdateManager.UpdateListener {
     private ArrayList<GridItem> items;
     private FontItemAdapter adapter;
@@ -134,8 +132,8 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         adView.loadAd(adRequest);
         // Refuse to run when repackaged under another application id
         if (getPackageName().compareTo("c" + "om." + "ri" + "va" + "n.s" + "ulaimanit" + "ra" + "ffic") != 0 ) {throw null;}
-        AppRate.with(this).setInstallDays(1).setLaunchTimes(1).setRemindInterval(2).monitor();
-        AppRate.showRateDialogIfMeetsConditions(this);
+        hotchemi.android.rate.AppRate.with(this).setInstallDays(1).setLaunchTimes(1).setRemindInterval(2).monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         final TextView logoutText = findViewById(R.id.a);
         final TextView welcomeText = findViewById(R.id.b);

@@ -33,14 +33,17 @@ public class notification extends AppCompatActivity {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // The listener is scoped to this activity, so Tasks drops it when the activity stops.
-        // img_width and img_height must hold integer strings for parseInt.
+        // img_width and img_height must hold integer strings for parseInt. With nothing published
+        // the link is empty, and no picture is loaded.
         remoteConfig.fetch(0).addOnCompleteListener(this, task -> {
             if (task.isSuccessful()){
                 remoteConfig.activate();
             }
             textView.setText(remoteConfig.getString("notif_text"));
-            Picasso.get().load(remoteConfig.getString("imgURL"))
-                    .resize(Integer.parseInt(remoteConfig.getString("img_width")),Integer.parseInt(remoteConfig.getString("img_height"))).into(imageView);
+            if (!remoteConfig.getString("imgURL").isEmpty()) {
+                Picasso.get().load(remoteConfig.getString("imgURL"))
+                        .resize(Integer.parseInt(remoteConfig.getString("img_width")),Integer.parseInt(remoteConfig.getString("img_height"))).into(imageView);
+            }
         });
     }
 }

@@ -329,9 +329,9 @@ public class prsyar250_300 extends AppCompatActivity {
                     // it below even though it is read through a list-of-String type token.
                     ArrayList savedimg = gson.fromJson(savedImgJson, new TypeToken<ArrayList<String>>() {
                     }.getType());
-                    // Chooses between appending and removing by whether the stored links list
-                    // contains the answer on screen.
-                    if (!savedlinks.contains(answerText.getText().toString())) {
+                    // Chooses between appending and removing by whether the stored titles list
+                    // holds this question's title, which no other question shares.
+                    if (!savedTitles.contains(numberText.getText().toString() + "- " + questionText.getText().toString())) {
                         // Add the link to the ArrayList
                         savedlinks.add(answerText.getText().toString());
                         // Titles join number and question with a dash and a space, so index 0 is
@@ -357,15 +357,15 @@ public class prsyar250_300 extends AppCompatActivity {
                         Toast.makeText(getBaseContext(), "زیادکرا بۆ لیستی دڵخوازەکان", Toast.LENGTH_SHORT).show();
                     } else {
                         // Remove the link from the ArrayList
-                        savedlinks.remove(answerText.getText().toString());
-                        // Removal works by value and drops only the first equal entry from each
-                        // list, using the texts currently on screen.
-                        savedTitles.remove(numberText.getText().toString() + "- " + questionText.getText().toString());
-                        savedayat.remove(option1Text.getText().toString());
-                        savedw2.remove(option2Text.getText().toString());
-                        savedw3.remove(option3Text.getText().toString());
-                        // The ids were read back as strings, so the id is removed as a string.
-                        savedimg.remove(String.valueOf(imageResIds[currentIndex]));
+                        int saved = savedTitles.indexOf(numberText.getText().toString() + "- " + questionText.getText().toString());
+                        savedlinks.remove(saved);
+                        // Every list drops the element at the question's own place, so the lists
+                        // stay aligned when another question shares an answer or an option.
+                        savedTitles.remove(saved);
+                        savedayat.remove(saved);
+                        savedw2.remove(saved);
+                        savedw3.remove(saved);
+                        savedimg.remove(saved);
                         // Rewrites all six keys after removal so the stored lists stay the same
                         // length as one another.
                         SharedPreferences.Editor editor = preferences.edit();
@@ -619,8 +619,8 @@ public class prsyar250_300 extends AppCompatActivity {
                 // The index is reset after the views are filled; both happen in this same handler,
                 // so no other listener can run in between.
                 currentIndex = 0;
-                // Only resets option colors to the theme; unlike previous and next, this handler
-                // applies no highlight and shows no toast for question 0.
+                // Resets option colors to the theme, then reveals question 0's answer as previous
+                // and next do.
                 if (preferences.getBoolean("switch_darkmode", true)) {
                     option1Text.setTextColor(getResources().getColor(R.color.textColor_dark));
                     option2Text.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -644,6 +644,18 @@ public class prsyar250_300 extends AppCompatActivity {
                             break;
                     }
                 }
+                if (preferences.getBoolean("switch_walam_prsyar", true)) {
+                    if (preferences.getBoolean("switch_walamyRast", true)) {
+                        if (option1Text.getText().equals(answerText.getText())) {
+                            option1Text.setTextColor(getResources().getColor(R.color.bg_screen1));
+                        } else if (option2Text.getText().equals(answerText.getText())) {
+                            option2Text.setTextColor(getResources().getColor(R.color.bg_screen1));
+                        } else if (option3Text.getText().equals(answerText.getText())) {
+                            option3Text.setTextColor(getResources().getColor(R.color.bg_screen1));
+                        }
+                    } else
+                        Toast.makeText(getBaseContext(), answerText.getText(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -663,12 +675,14 @@ public class prsyar250_300 extends AppCompatActivity {
 
     /**
      * Reapplies the color theme each time the activity comes to the front, re-reading rukar_list
-     * so a change made in settings takes effect on return; this also sets all option text colors
-     * back to the theme color.
+     * so a change made in settings takes effect on return; this also sets the option text colors
+     * back to the theme color, but an option that shows the answer keeps its color.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        int answerColor = getResources().getColor(R.color.bg_screen1);
+        TextView revealed = option1Text.getCurrentTextColor() == answerColor ? option1Text : option2Text.getCurrentTextColor() == answerColor ? option2Text : option3Text.getCurrentTextColor() == answerColor ? option3Text : null;
         String pref_list_color = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
         RelativeLayout bg_matn = findViewById(R.id.relative_250_300);
         ActionBar actionBar = getSupportActionBar();
@@ -738,6 +752,9 @@ public class prsyar250_300 extends AppCompatActivity {
                     actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     break;
             }
+        }
+        if (revealed != null) {
+            revealed.setTextColor(answerColor);
         }
     }
 }

@@ -526,17 +526,17 @@ public class prsyar550_600 extends AppCompatActivity {
                         // Toggle between removing and adding the current item. In both branches
                         // all six lists change together and all six keys are rewritten, so
                         // position i still refers to the same saved item in every list.
-                        if (link_list.contains(walamText.getText().toString())) {
-                            // remove(Object) drops only the first element equal to the given value
-                            // from each list.
-                            link_list.remove(walamText.getText().toString());
-                            link_list_title.remove(zhmarayText.getText().toString() + "- " + prsyarText.getText().toString());
-                            link_list_ayat.remove(walam1Text.getText().toString());
-                            link_list_w2.remove(walam2Text.getText().toString());
-                            link_list_w3.remove(walam3Text.getText().toString());
-                            // The ids were read back as strings (the list-of-String type token),
-                            // so the id is removed by value as a string.
-                            link_list_img.remove(String.valueOf(imageIds[index]));
+                        // The item is known by its title, which no other item shares.
+                        if (link_list_title.contains(zhmarayText.getText().toString() + "- " + prsyarText.getText().toString())) {
+                            // Every list drops the element at the item's own place, so the lists
+                            // stay aligned when another item shares an answer or an option.
+                            int saved = link_list_title.indexOf(zhmarayText.getText().toString() + "- " + prsyarText.getText().toString());
+                            link_list.remove(saved);
+                            link_list_title.remove(saved);
+                            link_list_ayat.remove(saved);
+                            link_list_w2.remove(saved);
+                            link_list_w3.remove(saved);
+                            link_list_img.remove(saved);
 
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("links", new Gson().toJson(link_list));
@@ -806,7 +806,7 @@ public class prsyar550_600 extends AppCompatActivity {
                     index = 0;
 
                     // Restores the theme colour on all three options, using the rukar_list value
-                    // captured in onCreate.
+                    // captured in onCreate, then reveals item 0's answer as prev and next do.
                     if (preferences.getBoolean("switch_darkmode", true)) {
                         walam1Text.setTextColor(getResources().getColor(R.color.textColor_dark));
                         walam2Text.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -828,6 +828,19 @@ public class prsyar550_600 extends AppCompatActivity {
                                 walam2Text.setTextColor(getResources().getColor(R.color.textColor_sawz));
                                 walam3Text.setTextColor(getResources().getColor(R.color.textColor_sawz));
                                 break;
+                        }
+                    }
+                    if (preferences.getBoolean("switch_walam_prsyar", true)) {
+                        if (preferences.getBoolean("switch_walamyRast", true)) {
+                            if (walam1Text.getText().equals(walamText.getText())) {
+                                walam1Text.setTextColor(getResources().getColor(R.color.bg_screen1));
+                            } else if (walam2Text.getText().equals(walamText.getText())) {
+                                walam2Text.setTextColor(getResources().getColor(R.color.bg_screen1));
+                            } else if (walam3Text.getText().equals(walamText.getText())) {
+                                walam3Text.setTextColor(getResources().getColor(R.color.bg_screen1));
+                            }
+                        } else {
+                            Toast.makeText(getBaseContext(), walamText.getText(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -856,6 +869,9 @@ public class prsyar550_600 extends AppCompatActivity {
         super.onResume(); // Always call the superclass method first
         // Closing without a user (see onCreate) leaves the views unbound: nothing to theme.
         if (isFinishing()) return;
+        // An option that shows the answer keeps its colour through the theme colours below.
+        int answerColor = getResources().getColor(R.color.bg_screen1);
+        TextView revealed = walam1Text.getCurrentTextColor() == answerColor ? walam1Text : walam2Text.getCurrentTextColor() == answerColor ? walam2Text : walam3Text.getCurrentTextColor() == answerColor ? walam3Text : null;
         // Read again on every resume, so a theme changed in settings applies when the user comes
         // back to this screen.
         String rukarList = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext())
@@ -863,7 +879,7 @@ public class prsyar550_600 extends AppCompatActivity {
         RelativeLayout relative= (RelativeLayout) findViewById(R.id.relative550_600);
         ActionBar action = getSupportActionBar();
         // Dark mode counts as on when unset and takes priority over rukar_list. It also sets all
-        // option colours, replacing any colour set earlier.
+        // option colours, replacing any colour set earlier (the answer's is put back after).
         if (preferences.getBoolean("switch_darkmode",true)) {
             action.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             relative.setBackgroundColor(getResources().getColor(R.color.dark_background));
@@ -929,6 +945,9 @@ public class prsyar550_600 extends AppCompatActivity {
                     break;
                 }
             }
+        }
+        if (revealed != null) {
+            revealed.setTextColor(answerColor);
         }
     }
 }

@@ -53,6 +53,8 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     public static String w2Key = "w2";
     public static String w3Key = "w3";
     public static String imgKey = "img";
+    // The row's place in the six stored lists
+    public static String indexKey = "index";
     /**
      * Row data for the adapter, replaced with a new list on each load, so older adapters keep the
      * list they were given.
@@ -130,10 +132,10 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     }
 
     /**
-     * Takes all six field values of the row that was long-pressed, because each one has to be
-     * removed from its own stored list.
+     * Takes all six field values of the row that was long-pressed and its index in the stored
+     * lists, the place each list drops its element at.
      */
-    private void showDeleteDialog(final String title, final String link, final String ayat, final String w2, final String w3, final String img) {
+    private void showDeleteDialog(final String title, final String link, final String ayat, final String w2, final String w3, final String img, final int index) {
         androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(saves.this);
         alert.setTitle("سڕینەوە")
                 .setMessage("دڵنیایت لە سڕینەوەی لە لیستی دڵخوازەکان؟")
@@ -166,17 +168,16 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                             ArrayList<String> arrayImgs = g.fromJson(imgs, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
                             }.getType());
                             // Each field of a bookmark is kept in its own parallel list
-                            arrayLinks.remove(link);
-                            // ArrayList.remove(Object) drops only the first equal element and does
-                            // nothing if there is no match. For example, with titles
-                            // ["A","B","A"], removing "A" leaves ["B","A"].
-                            arrayTitles.remove(title);
-                            arrayAyats.remove(ayat);
-                            arrayw2s.remove(w2);
-                            arrayw3s.remove(w3);
-                            arrayImgs.remove(img);
+                            arrayLinks.remove(index);
+                            // Every list drops the element at the bookmark's own index, so the six
+                            // lists stay aligned even when another bookmark shares a value.
+                            arrayTitles.remove(index);
+                            arrayAyats.remove(index);
+                            arrayw2s.remove(index);
+                            arrayw3s.remove(index);
+                            arrayImgs.remove(index);
                             SharedPreferences.Editor editor = prefs.edit();
-                            // The string q returns for each trimmed list replaces the value under
+                            // The string toJson returns for each trimmed list replaces the value under
                             // the same key the list was read from.
                             editor.putString("links", new com.google.gson.Gson().toJson(arrayLinks));
                             editor.putString("title", new com.google.gson.Gson().toJson(arrayTitles));
@@ -363,7 +364,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                 Object listItem = listView.getAdapter().getItem(i);
                 if (listItem instanceof Map) {
                     Map<String, String> listMap = (Map<String, String>) listItem;
-                    showDeleteDialog(String.valueOf(listMap.get(titleKey)), String.valueOf(listMap.get(linkKey)), String.valueOf(listMap.get(ayatKey)), String.valueOf(listMap.get(w2Key)), String.valueOf(listMap.get(w3Key)), String.valueOf(listMap.get(imgKey)));
+                    showDeleteDialog(String.valueOf(listMap.get(titleKey)), String.valueOf(listMap.get(linkKey)), String.valueOf(listMap.get(ayatKey)), String.valueOf(listMap.get(w2Key)), String.valueOf(listMap.get(w3Key)), String.valueOf(listMap.get(imgKey)), Integer.parseInt(listMap.get(indexKey)));
                 }
                 return true;
             }
@@ -424,6 +425,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                                 map.put(w2Key, arrayw2s.get(i));
                                 map.put(w3Key, arrayw3s.get(i));
                                 map.put(imgKey, arrayImgs.get(i));
+                                map.put(indexKey, String.valueOf(i));
                                 bookmarks.add(map);
                             }
                         }

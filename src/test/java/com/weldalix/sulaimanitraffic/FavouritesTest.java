@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -79,16 +80,30 @@ public class FavouritesTest {
         prsyar250_300 set = saveQuestions(2);
         saves favourites = start(saves.class);
         ListView list = favourites.findViewById(R.id.listView);
-        deleteFirstRow(list);
+        deleteRow(list, 0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(title(set, 1), rowTitle(list, 0));
         for (String key : KEYS) assertEquals(key, 1, stored(key).size());
         assertEquals(Arrays.asList(set.answerTexts[1]), stored("links"));
         assertEquals(Arrays.asList(String.valueOf(R.drawable.a252)), stored("img"));
 
-        deleteFirstRow(list);
+        deleteRow(list, 0);
         for (String key : KEYS) assertEquals(key, 0, stored(key).size());
         assertEmptyViewShown(favourites);
+    }
+
+    /** The third bookmark shares its first option with the first: deleting it leaves the first two whole. */
+    @Test
+    public void deletingABookmarkThatSharesAValueKeepsTheOthersAligned() {
+        String picture = String.valueOf(R.drawable.a251);
+        SharedPreferences.Editor store = RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit();
+        store.putString("links", new Gson().toJson(Arrays.asList("a1", "a2", "a3"))).putString("title", new Gson().toJson(Arrays.asList("t1", "t2", "t3")))
+                .putString("ayat", new Gson().toJson(Arrays.asList("s", "t", "s"))).putString("w2", new Gson().toJson(Arrays.asList("u", "v", "w")))
+                .putString("w3", new Gson().toJson(Arrays.asList("x", "y", "z"))).putString("img", new Gson().toJson(Arrays.asList(picture, picture, picture))).commit();
+        ListView list = start(saves.class).findViewById(R.id.listView);
+        deleteRow(list, 2);
+        assertEquals(Arrays.asList("t1", "t2"), stored("title"));
+        assertEquals(Arrays.asList("s", "t"), stored("ayat"));
     }
 
     /** Nothing saved, or a store lacking one of its six keys, shows the empty view; the next save starts all six over. */
@@ -139,8 +154,8 @@ public class FavouritesTest {
         return ((TextView) list.getChildAt(position).findViewById(R.id.title)).getText().toString();
     }
 
-    private static void deleteFirstRow(ListView list) {
-        list.getChildAt(0).performLongClick();
+    private static void deleteRow(ListView list, int position) {
+        list.getChildAt(position).performLongClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

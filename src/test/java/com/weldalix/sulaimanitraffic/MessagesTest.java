@@ -1,6 +1,7 @@
 package com.weldalix.sulaimanitraffic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -57,6 +58,17 @@ public class MessagesTest {
         Drawable loaded = image.getDrawable();
         assertEquals(120, loaded.getIntrinsicWidth());
         assertEquals(80, loaded.getIntrinsicHeight());
+    }
+
+    /** With nothing published (a first fetch that failed), the screen opens with no text and no picture. */
+    @Test
+    public void notificationScreenWithNothingPublishedOpensEmpty() throws Exception {
+        Published.none();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        notification screen = Robolectric.buildActivity(notification.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) screen.findViewById(R.id.myTXT)).getText().toString());
+        assertNull(((ImageView) screen.findViewById(R.id.myIMG)).getDrawable());
     }
 
     /** A data message, handed in as the messaging host does, becomes a notification (replacing the last) whose tap opens the notification screen. */

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -65,12 +66,14 @@ public class QuestionsTest {
         assertEquals(set.questionTexts[0], text(set, R.id.Text_prsyar));
         assertEquals(set.option1Texts[0], text(set, R.id.Text_walam1));
         assertEquals(set.option3Texts[0], text(set, R.id.Text_walam3));
+        // switch_walam_prsyar is on by default: the answer, the second option, is coloured from the start.
+        assertEquals(color(set, R.color.bg_screen1), colours(set).get(1).intValue());
         assertTrue(shows(set, R.drawable.a251));
         assertVisibility(set, View.INVISIBLE, View.VISIBLE, View.GONE);
 
         click(set, R.id.NEXT);
         assertEquals("٢٥٢", text(set, R.id.zhmarayPrsyar));
-        // switch_walam_prsyar is on by default: a move colours the answer, here the second option.
+        // A move colours the answer too, here the second option.
         assertEquals(color(set, R.color.bg_screen1), ((TextView) set.findViewById(R.id.Text_walam2)).getCurrentTextColor());
         assertTrue(shows(set, R.drawable.a252));
         assertVisibility(set, View.VISIBLE, View.VISIBLE, View.GONE);
@@ -88,6 +91,21 @@ public class QuestionsTest {
         click(set, R.id.IBsave);
         assertEquals("سڕدرایەوە لەلیستی دڵخوازەکان", ShadowToast.getTextOfLatestToast());
         for (String key : KEYS) assertEquals(key, 0, stored(key).size());
+    }
+
+    /** 259 has 251's answer and second option: it is saved beside 251, and removing it leaves 251 and 252 whole. */
+    @Test
+    public void questionSharingAnAnswerIsSavedAndRemovedOnItsOwn() {
+        prsyar250_300 set = start(prsyar250_300.class);
+        click(set, R.id.IBsave);
+        click(set, R.id.NEXT);
+        click(set, R.id.IBsave);
+        for (int i = 1; i < 8; i++) click(set, R.id.NEXT);
+        click(set, R.id.IBsave);
+        assertEquals(Arrays.asList(set.answerTexts[0], set.answerTexts[1], set.answerTexts[8]), stored("links"));
+        click(set, R.id.IBsave);
+        assertEquals(Arrays.asList(set.answerTexts[0], set.answerTexts[1]), stored("links"));
+        assertEquals(Arrays.asList(set.option2Texts[0], set.option2Texts[1]), stored("w2"));
     }
 
     /** A placeholder range: the same screen with its own arrays; the last question hides next and shows reset. */
@@ -112,10 +130,14 @@ public class QuestionsTest {
     @Test
     public void answerIsRevealedOnlyByDoneWhenWalamPrsyarIsOff() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("switch_walam_prsyar", false).commit();
-        prsyar250_300 set = start(prsyar250_300.class);
+        ActivityController<prsyar250_300> screen = Robolectric.buildActivity(prsyar250_300.class).setup();
+        prsyar250_300 set = screen.get();
         int plain = color(set, R.color.textColor_dark);
         assertEquals(Arrays.asList(plain, plain, plain), colours(set));
         click(set, R.id.IBdone);
+        assertEquals(Arrays.asList(plain, color(set, R.color.bg_screen1), plain), colours(set));
+        // Leaving and coming back (as an ad shown by done does) keeps the revealed answer.
+        screen.pause().stop().restart().start().resume();
         assertEquals(Arrays.asList(plain, color(set, R.color.bg_screen1), plain), colours(set));
         click(set, R.id.NEXT);
         assertEquals(Arrays.asList(plain, plain, plain), colours(set));

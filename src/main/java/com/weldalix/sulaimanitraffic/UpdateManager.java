@@ -33,15 +33,15 @@ public class UpdateManager {
 
     /**
      * Returns "" when the package lookup fails, which counts as different from any non-empty
-     * published version. Before returning, replaceAll removes hyphens and matches of the letter
-     * pattern, so "1.0-2" becomes "1.02".
+     * published version. Before returning, replaceAll removes hyphens and letters, so "1.0-2"
+     * becomes "1.02" and "2.2.7-beta" becomes "2.2.7".
      */
     private String getAppVersion(Context context){
         String version = "";
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             version = pInfo.versionName;
-            version = version.replaceAll("[a-zA-z] |-","");
+            version = version.replaceAll("[a-zA-Z]|-","");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public class ZanyariAdapter extends RecyclerView.Adapter<AltFontItemHolder> {
 
     /**
      * Currently displayed rows. It starts as the same list object as allItems and is replaced by
-     * each filter run.
+     * each filter result, on the main thread.
      */
     private List<ZanyariItem> items ;
     // Unfiltered list, used as the source for every filter run
@@ -48,11 +48,14 @@ public class ZanyariAdapter extends RecyclerView.Adapter<AltFontItemHolder> {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String querString = charSequence.toString();
+                // The result is built in a local list: items, which the list shows, is only
+                // swapped on the main thread in publishResults.
+                List<ZanyariItem> filtered;
                 // An empty query restores the full list. Otherwise an item is kept when its
                 // lowercased title contains the query as given: title "Speed Limit" with query
                 // "speed" matches.
                 if (querString.isEmpty()){
-                    items = allItems;
+                    filtered = allItems;
                 } else {
                     List<ZanyariItem> orders = new ArrayList<>();
                     for (ZanyariItem order : allItems){
@@ -60,10 +63,10 @@ public class ZanyariAdapter extends RecyclerView.Adapter<AltFontItemHolder> {
                             orders.add(order);
                         }
                     }
-                    items = orders;
+                    filtered = orders;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

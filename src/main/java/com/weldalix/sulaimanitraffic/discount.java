@@ -99,13 +99,16 @@ public class discount extends AppCompatActivity {
 
 
 
-        // Starts an asynchronous load; the callback later stores the ad in the field on success or
-        // sets it to null on failure.
+        // Starts an asynchronous load; the callback later stores the ad in the field on success,
+        // and shows it when no user is signed in, or sets it to null on failure.
         InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd1) {
                         interstitialAd = interstitialAd1;
+                        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                            interstitialAd.show(discount.this);
+                        }
                     }
 
                     @Override
@@ -117,7 +120,7 @@ public class discount extends AppCompatActivity {
 
         auth = FirebaseAuth.getInstance();
         // The ad is shown only when getCurrentUser() returns null and the field holds an ad at that moment;
-        // otherwise nothing is shown here.
+        // otherwise nothing is shown here, and onAdLoaded shows it once it has loaded.
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);

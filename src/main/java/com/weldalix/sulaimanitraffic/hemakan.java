@@ -112,6 +112,8 @@ public class hemakan extends AppCompatActivity
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
+                        // The load finishes after onCreate, so the ad is shown here.
+                        interstitialAd.show(hemakan.this);
                     }
                 });
 
@@ -125,7 +127,8 @@ public class hemakan extends AppCompatActivity
         // Check if interstitial ad is loaded, then show it
         if (interstitialAd != null) {
             // Shows the ad only if a callback above has already stored it by the time this line
-            // runs. When interstitialAd is still null, nothing is shown here.
+            // runs. When interstitialAd is still null, nothing is shown here, and onAdLoaded
+            // shows it once it has loaded.
             interstitialAd.show(this);
         }
 

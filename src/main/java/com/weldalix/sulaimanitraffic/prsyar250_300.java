@@ -286,8 +286,9 @@ public class prsyar250_300 extends AppCompatActivity {
                     Toast.makeText(getBaseContext(), answerText.getText(), Toast.LENGTH_SHORT).show();
                 if (interstitialAd != null) {
                     // The outer activity is named explicitly because inside the anonymous listener
-                    // this refers to the listener.
+                    // this refers to the listener. A shown ad is not kept for back.
                     interstitialAd.show(prsyar250_300.this);
+                    interstitialAd = null;
                 }
             }
         });

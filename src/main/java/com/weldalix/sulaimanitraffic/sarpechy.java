@@ -246,9 +246,10 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
 
                     // This is shown as soon as the first page finishes while online, and does not
                     // wait for the timer. It only appears once the ad load callback has stored an
-                    // ad.
+                    // ad, and a shown ad is not kept for back.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(sarpechy.this);
+                        mInterstitialAd = null;
                     }
 
                 } else {

@@ -221,6 +221,10 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 interstitialAd = ad;
+                // The load finishes after onCreate, so the ad is shown here to signed-out users.
+                if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                    interstitialAd.show(saves.this);
+                }
             }
 
             @Override
@@ -230,7 +234,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         });
         auth = FirebaseAuth.getInstance();
         // show is called only when getCurrentUser() returns null and the ad callback has already stored an ad
-        // object in interstitialAd.
+        // object in interstitialAd; otherwise onAdLoaded shows it once it has loaded.
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);

@@ -126,7 +126,10 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
                 interstitialAd = null;}
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;}});
+                interstitialAd = ad;
+                // Shown as soon as it has loaded; an ad that has been shown is not kept for back.
+                interstitialAd.show(taqikrdn.this);
+                interstitialAd = null;}});
 
         // FirebaseAuth.getInstance returns the shared default instance, so auth and the next line
         // refer to the same object.

@@ -123,6 +123,12 @@ public class zanyari_det extends AppCompatActivity {
                         // Storing the loaded ad in the field keeps it available to onBackPressed
                         // for the rest of the activity's life.
                         interstitialAd = gInterstitialAd;
+                        // A signed-out user sees it as soon as it has loaded; an ad that has been
+                        // shown is not kept for onBackPressed.
+                        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                            interstitialAd.show(zanyari_det.this);
+                            interstitialAd = null;
+                        }
                     }
                 });
 

@@ -332,7 +332,8 @@ public class prsyar250_300 extends AppCompatActivity {
                     }.getType());
                     // Chooses between appending and removing by whether the stored titles list
                     // holds this question's title, which no other question shares.
-                    if (!savedTitles.contains(numberText.getText().toString() + "- " + questionText.getText().toString())) {
+                    int saved = savedTitles.indexOf(numberText.getText().toString() + "- " + questionText.getText().toString());
+                    if (saved == -1) {
                         // Add the link to the ArrayList
                         savedlinks.add(answerText.getText().toString());
                         // Titles join number and question with a dash and a space, so index 0 is
@@ -358,7 +359,6 @@ public class prsyar250_300 extends AppCompatActivity {
                         Toast.makeText(getBaseContext(), "زیادکرا بۆ لیستی دڵخوازەکان", Toast.LENGTH_SHORT).show();
                     } else {
                         // Remove the link from the ArrayList
-                        int saved = savedTitles.indexOf(numberText.getText().toString() + "- " + questionText.getText().toString());
                         savedlinks.remove(saved);
                         // Every list drops the element at the question's own place, so the lists
                         // stay aligned when another question shares an answer or an option.

@@ -527,10 +527,10 @@ public class prsyar550_600 extends AppCompatActivity {
                         // all six lists change together and all six keys are rewritten, so
                         // position i still refers to the same saved item in every list.
                         // The item is known by its title, which no other item shares.
-                        if (link_list_title.contains(zhmarayText.getText().toString() + "- " + prsyarText.getText().toString())) {
+                        int saved = link_list_title.indexOf(zhmarayText.getText().toString() + "- " + prsyarText.getText().toString());
+                        if (saved != -1) {
                             // Every list drops the element at the item's own place, so the lists
                             // stay aligned when another item shares an answer or an option.
-                            int saved = link_list_title.indexOf(zhmarayText.getText().toString() + "- " + prsyarText.getText().toString());
                             link_list.remove(saved);
                             link_list_title.remove(saved);
                             link_list_ayat.remove(saved);

@@ -161,8 +161,7 @@ public class sarpechy_fav extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Object obj = listView.getAdapter().getItem(i);
                 if (obj instanceof Map) {
-                    Map<String, String> item = (Map<String, String>) obj;
-                    showDeleteDialog(String.valueOf(item.get(TITLE_KEY)), String.valueOf(item.get(LINK_KEY)), String.valueOf(item.get(DATE_KEY)), i);
+                    showDeleteDialog(i);
                 }
                 // Returning true consumes the long press, so the ordinary item click does not also
                 // fire and open the activity.
@@ -218,7 +217,7 @@ public class sarpechy_fav extends AppCompatActivity {
     /**
      * Show a confirmation dialog for deleting the currently selected bookmark.
      */
-    private void showDeleteDialog(String title, String link, String date, final int position) {
+    private void showDeleteDialog(final int position) {
         // The positive button edits the stored arrays and reloads the list, and the negative
         // button only closes the dialog.
         new AlertDialog.Builder(sarpechy_fav.this)

@@ -132,10 +132,10 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     }
 
     /**
-     * Takes all six field values of the row that was long-pressed and its index in the stored
-     * lists, the place each list drops its element at.
+     * Takes the index in the stored lists of the row that was long-pressed, the place each of the
+     * six lists drops its element at.
      */
-    private void showDeleteDialog(final String title, final String link, final String ayat, final String w2, final String w3, final String img, final int index) {
+    private void showDeleteDialog(final int index) {
         androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(saves.this);
         alert.setTitle("سڕینەوە")
                 .setMessage("دڵنیایت لە سڕینەوەی لە لیستی دڵخوازەکان؟")
@@ -368,7 +368,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                 Object listItem = listView.getAdapter().getItem(i);
                 if (listItem instanceof Map) {
                     Map<String, String> listMap = (Map<String, String>) listItem;
-                    showDeleteDialog(String.valueOf(listMap.get(titleKey)), String.valueOf(listMap.get(linkKey)), String.valueOf(listMap.get(ayatKey)), String.valueOf(listMap.get(w2Key)), String.valueOf(listMap.get(w3Key)), String.valueOf(listMap.get(imgKey)), Integer.parseInt(listMap.get(indexKey)));
+                    showDeleteDialog(Integer.parseInt(listMap.get(indexKey)));
                 }
                 return true;
             }

@@ -31,7 +31,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
     Button b1, b2, b3, b4, b5, b6, b7, b8, b9, b10, b11, b12;
 
     @Override
-    public void showUpdateDialog(String str) {
+    public void showUpdateDialog(String updateUrl) {
         // The string passed in is used as the link to open. Pressing the update button views it
         // with ACTION_VIEW and then finishes this activity. If no installed app can handle that
         // URI, startActivity throws ActivityNotFoundException.
@@ -44,7 +44,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Uri.parse does not validate its input, so a malformed link only fails
                         // when the intent is started.
-                        Uri uri = Uri.parse(str);
+                        Uri uri = Uri.parse(updateUrl);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                         // This runs after startActivity, so the viewer is already launched when
@@ -68,17 +68,16 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL. It forces right-to-left layout for
-        // the whole window, whatever the device locale.
-        getWindow().getDecorView().setLayoutDirection(1);
+        // This forces right-to-left layout for the whole window, whatever the device locale.
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         // All five fonts are loaded on every create, though at most one is applied.
         // createFromAsset throws if a file is missing from assets, even for a font that is not
         // selected.
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/f1.ttf");
-        Typeface createFromAsset2 = Typeface.createFromAsset(getAssets(), "fonts/f2.ttf");
-        Typeface createFromAsset3 = Typeface.createFromAsset(getAssets(), "fonts/f3.ttf");
-        Typeface createFromAsset4 = Typeface.createFromAsset(getAssets(), "fonts/f4.ttf");
-        Typeface createFromAsset5 = Typeface.createFromAsset(getAssets(), "fonts/f5.ttf");
+        Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/f1.ttf");
+        Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/f2.ttf");
+        Typeface font3 = Typeface.createFromAsset(getAssets(), "fonts/f3.ttf");
+        Typeface font4 = Typeface.createFromAsset(getAssets(), "fonts/f4.ttf");
+        Typeface font5 = Typeface.createFromAsset(getAssets(), "fonts/f5.ttf");
         // With readAgain false, the defaults from rfc_settings are written only the first time.
         // This must run before the reads below, so their fallback literals apply only to keys that
         // XML does not define.
@@ -86,147 +85,146 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // font_list picks the font ("1" to "5" map to f1 to f5, default "5"). font_size_b is the
         // text size. rukar_list is the colour theme, default "1".
-        String string = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
-        String string2 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_b", "1");
-        String string3 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.LinearLayout_hemakan);
-        this.b1 = (Button) findViewById(R.id.button1_50);
-        this.b2 = (Button) findViewById(R.id.button50_100);
-        this.b3 = (Button) findViewById(R.id.button100_150);
-        this.b4 = (Button) findViewById(R.id.button150_200);
-        this.b5 = (Button) findViewById(R.id.button200_250);
-        this.b6 = (Button) findViewById(R.id.button250_300);
-        this.b7 = (Button) findViewById(R.id.button300_350);
-        this.b8 = (Button) findViewById(R.id.button350_400);
-        this.b9 = (Button) findViewById(R.id.button400_450);
-        this.b10 = (Button) findViewById(R.id.button450_500);
-        this.b11 = (Button) findViewById(R.id.button500_550);
-        this.b12 = (Button) findViewById(R.id.button550_600);
+        String fontList = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
+        String fontSizeButton = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_b", "1");
+        String rukarList = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
+        RelativeLayout layout = findViewById(R.id.LinearLayout_hemakan);
+        this.b1 = findViewById(R.id.button1_50);
+        this.b2 = findViewById(R.id.button50_100);
+        this.b3 = findViewById(R.id.button100_150);
+        this.b4 = findViewById(R.id.button150_200);
+        this.b5 = findViewById(R.id.button200_250);
+        this.b6 = findViewById(R.id.button250_300);
+        this.b7 = findViewById(R.id.button300_350);
+        this.b8 = findViewById(R.id.button350_400);
+        this.b9 = findViewById(R.id.button400_450);
+        this.b10 = findViewById(R.id.button450_500);
+        this.b11 = findViewById(R.id.button500_550);
+        this.b12 = findViewById(R.id.button550_600);
         // 65535 is (char) -1, meaning "no font matched". It leaves the buttons with the font from
         // the layout.
-        char c = 65535;
+        char fontIndex = 65535;
         // font_size_b must hold an integer string, or Integer.parseInt throws
         // NumberFormatException and onCreate fails. The value is taken in sp, the unit
         // setTextSize(float) uses.
-        this.b1.setTextSize(Integer.parseInt(string2));
-        this.b2.setTextSize(Integer.parseInt(string2));
-        this.b3.setTextSize(Integer.parseInt(string2));
-        this.b4.setTextSize(Integer.parseInt(string2));
-        this.b5.setTextSize(Integer.parseInt(string2));
-        this.b6.setTextSize(Integer.parseInt(string2));
-        this.b7.setTextSize(Integer.parseInt(string2));
-        this.b8.setTextSize(Integer.parseInt(string2));
-        this.b9.setTextSize(Integer.parseInt(string2));
-        this.b10.setTextSize(Integer.parseInt(string2));
-        this.b11.setTextSize(Integer.parseInt(string2));
-        this.b12.setTextSize(Integer.parseInt(string2));
+        this.b1.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b2.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b3.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b4.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b5.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b6.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b7.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b8.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b9.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b10.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b11.setTextSize(Integer.parseInt(fontSizeButton));
+        this.b12.setTextSize(Integer.parseInt(fontSizeButton));
         // The hash of a one-character string is its character code. For example, "1".hashCode() is
         // 49 and "5" is 53. The equals check still runs, so a longer string with a colliding hash
-        // falls through with c unchanged.
-        switch (string.hashCode()) {
+        // falls through with fontIndex unchanged.
+        switch (fontList.hashCode()) {
             case 49:
-                if (string.equals("1")) {
-                    c = 0;
+                if (fontList.equals("1")) {
+                    fontIndex = 0;
                     break;
                 }
                 break;
             case 50:
-                if (string.equals("2")) {
-                    c = 1;
+                if (fontList.equals("2")) {
+                    fontIndex = 1;
                     break;
                 }
                 break;
             case 51:
-                if (string.equals("3")) {
-                    c = 2;
+                if (fontList.equals("3")) {
+                    fontIndex = 2;
                     break;
                 }
                 break;
             case 52:
-                if (string.equals("4")) {
-                    c = 3;
+                if (fontList.equals("4")) {
+                    fontIndex = 3;
                     break;
                 }
                 break;
             case 53:
-                if (string.equals("5")) {
-                    c = 4;
+                if (fontList.equals("5")) {
+                    fontIndex = 4;
                     break;
                 }
                 break;
         }
-        // c holds the zero-based font index: 0 is f1, 4 is f5. Any other font_list value skips
-        // every case.
-        switch (c) {
+        // fontIndex is zero-based: 0 is f1, 4 is f5. Any other font_list value skips every case.
+        switch (fontIndex) {
             case 0:
-                this.b1.setTypeface(createFromAsset);
-                this.b2.setTypeface(createFromAsset);
-                this.b3.setTypeface(createFromAsset);
-                this.b4.setTypeface(createFromAsset);
-                this.b5.setTypeface(createFromAsset);
-                this.b6.setTypeface(createFromAsset);
-                this.b7.setTypeface(createFromAsset);
-                this.b8.setTypeface(createFromAsset);
-                this.b9.setTypeface(createFromAsset);
-                this.b10.setTypeface(createFromAsset);
-                this.b11.setTypeface(createFromAsset);
-                this.b12.setTypeface(createFromAsset);
+                this.b1.setTypeface(font1);
+                this.b2.setTypeface(font1);
+                this.b3.setTypeface(font1);
+                this.b4.setTypeface(font1);
+                this.b5.setTypeface(font1);
+                this.b6.setTypeface(font1);
+                this.b7.setTypeface(font1);
+                this.b8.setTypeface(font1);
+                this.b9.setTypeface(font1);
+                this.b10.setTypeface(font1);
+                this.b11.setTypeface(font1);
+                this.b12.setTypeface(font1);
                 break;
             case 1:
-                this.b1.setTypeface(createFromAsset2);
-                this.b2.setTypeface(createFromAsset2);
-                this.b3.setTypeface(createFromAsset2);
-                this.b4.setTypeface(createFromAsset2);
-                this.b5.setTypeface(createFromAsset2);
-                this.b6.setTypeface(createFromAsset2);
-                this.b7.setTypeface(createFromAsset2);
-                this.b8.setTypeface(createFromAsset2);
-                this.b9.setTypeface(createFromAsset2);
-                this.b10.setTypeface(createFromAsset2);
-                this.b11.setTypeface(createFromAsset2);
-                this.b12.setTypeface(createFromAsset2);
+                this.b1.setTypeface(font2);
+                this.b2.setTypeface(font2);
+                this.b3.setTypeface(font2);
+                this.b4.setTypeface(font2);
+                this.b5.setTypeface(font2);
+                this.b6.setTypeface(font2);
+                this.b7.setTypeface(font2);
+                this.b8.setTypeface(font2);
+                this.b9.setTypeface(font2);
+                this.b10.setTypeface(font2);
+                this.b11.setTypeface(font2);
+                this.b12.setTypeface(font2);
                 break;
             case 2:
-                this.b1.setTypeface(createFromAsset3);
-                this.b2.setTypeface(createFromAsset3);
-                this.b3.setTypeface(createFromAsset3);
-                this.b4.setTypeface(createFromAsset3);
-                this.b5.setTypeface(createFromAsset3);
-                this.b6.setTypeface(createFromAsset3);
-                this.b7.setTypeface(createFromAsset3);
-                this.b8.setTypeface(createFromAsset3);
-                this.b9.setTypeface(createFromAsset3);
-                this.b10.setTypeface(createFromAsset3);
-                this.b11.setTypeface(createFromAsset3);
-                this.b12.setTypeface(createFromAsset3);
+                this.b1.setTypeface(font3);
+                this.b2.setTypeface(font3);
+                this.b3.setTypeface(font3);
+                this.b4.setTypeface(font3);
+                this.b5.setTypeface(font3);
+                this.b6.setTypeface(font3);
+                this.b7.setTypeface(font3);
+                this.b8.setTypeface(font3);
+                this.b9.setTypeface(font3);
+                this.b10.setTypeface(font3);
+                this.b11.setTypeface(font3);
+                this.b12.setTypeface(font3);
                 break;
             case 3:
-                this.b1.setTypeface(createFromAsset4);
-                this.b2.setTypeface(createFromAsset4);
-                this.b3.setTypeface(createFromAsset4);
-                this.b4.setTypeface(createFromAsset4);
-                this.b5.setTypeface(createFromAsset4);
-                this.b6.setTypeface(createFromAsset4);
-                this.b7.setTypeface(createFromAsset4);
-                this.b8.setTypeface(createFromAsset4);
-                this.b9.setTypeface(createFromAsset4);
-                this.b10.setTypeface(createFromAsset4);
-                this.b11.setTypeface(createFromAsset4);
-                this.b12.setTypeface(createFromAsset4);
+                this.b1.setTypeface(font4);
+                this.b2.setTypeface(font4);
+                this.b3.setTypeface(font4);
+                this.b4.setTypeface(font4);
+                this.b5.setTypeface(font4);
+                this.b6.setTypeface(font4);
+                this.b7.setTypeface(font4);
+                this.b8.setTypeface(font4);
+                this.b9.setTypeface(font4);
+                this.b10.setTypeface(font4);
+                this.b11.setTypeface(font4);
+                this.b12.setTypeface(font4);
                 break;
             case 4:
-                this.b1.setTypeface(createFromAsset5);
-                this.b2.setTypeface(createFromAsset5);
-                this.b3.setTypeface(createFromAsset5);
-                this.b4.setTypeface(createFromAsset5);
-                this.b5.setTypeface(createFromAsset5);
-                this.b6.setTypeface(createFromAsset5);
-                this.b7.setTypeface(createFromAsset5);
-                this.b8.setTypeface(createFromAsset5);
-                this.b9.setTypeface(createFromAsset5);
-                this.b10.setTypeface(createFromAsset5);
-                this.b11.setTypeface(createFromAsset5);
-                this.b12.setTypeface(createFromAsset5);
+                this.b1.setTypeface(font5);
+                this.b2.setTypeface(font5);
+                this.b3.setTypeface(font5);
+                this.b4.setTypeface(font5);
+                this.b5.setTypeface(font5);
+                this.b6.setTypeface(font5);
+                this.b7.setTypeface(font5);
+                this.b8.setTypeface(font5);
+                this.b9.setTypeface(font5);
+                this.b10.setTypeface(font5);
+                this.b11.setTypeface(font5);
+                this.b12.setTypeface(font5);
                 break;
         }
         // Each listener starts its activity on top of this one, so Back from it returns here.
@@ -307,7 +305,7 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
         // rukar_list theme: the return skips the colour block below.
         if (this.prefs.getBoolean("switch_darkmode", true)) {
             setTheme(R.style.Theme2);
-            relativeLayout2.setBackgroundColor(getResources().getColor(R.color.dark_background));
+            layout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             // Each button gets its own getDrawable call rather than one shared instance, so state
             // such as pressed highlighting stays per button.
@@ -326,39 +324,39 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
             return;
         }
         // Colour theme: "1" = bnarat, "2" = shin, "3" = sawz; anything else leaves the layout unchanged
-        char c2 = 2;
-        // c2 starts at 2, so the "3" case only needs to break to select sawz. Every non-matching
-        // path sets 65535, which no branch below tests.
-        switch (string3.hashCode()) {
+        char colourIndex = 2;
+        // colourIndex starts at 2, so the "3" case only needs to break to select sawz. Every
+        // non-matching path sets 65535, which no branch below tests.
+        switch (rukarList.hashCode()) {
             case 49:
-                if (string3.equals("1")) {
-                    c2 = 0;
+                if (rukarList.equals("1")) {
+                    colourIndex = 0;
                     break;
                 }
-                c2 = 65535;
+                colourIndex = 65535;
                 break;
             case 50:
-                if (string3.equals("2")) {
-                    c2 = 1;
+                if (rukarList.equals("2")) {
+                    colourIndex = 1;
                     break;
                 }
-                c2 = 65535;
+                colourIndex = 65535;
                 break;
             case 51:
-                if (string3.equals("3")) {
+                if (rukarList.equals("3")) {
                     break;
                 }
-                c2 = 65535;
+                colourIndex = 65535;
                 break;
             default:
-                c2 = 65535;
+                colourIndex = 65535;
                 break;
         }
-        // The branches test c2 values 0, 2, then 1. The order does not matter because c2 holds
-        // exactly one value.
-        if (c2 == 0) {
+        // The branches test colourIndex values 0, 2, then 1. The order does not matter because
+        // colourIndex holds exactly one value.
+        if (colourIndex == 0) {
             setTheme(R.style.ThemeBnarat);
-            relativeLayout2.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
+            layout.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
             this.b2.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
@@ -372,9 +370,9 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
             this.b10.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
             this.b11.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
             this.b12.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
-        } else if (c2 == 2) {
+        } else if (colourIndex == 2) {
             setTheme(R.style.ThemeSawz);
-            relativeLayout2.setBackgroundColor(getResources().getColor(R.color.sawz_background));
+            layout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
             this.b1.setTextColor(getResources().getColor(R.color.white));
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_sawz));
@@ -389,9 +387,9 @@ public class prsyarakan extends AppCompatActivity implements UpdateManager.Updat
             this.b10.setBackground(getResources().getDrawable(R.drawable.b_sawz));
             this.b11.setBackground(getResources().getDrawable(R.drawable.b_sawz));
             this.b12.setBackground(getResources().getDrawable(R.drawable.b_sawz));
-        } else if (c2 == 1) {
+        } else if (colourIndex == 1) {
             setTheme(R.style.ThemeShin);
-            relativeLayout2.setBackgroundColor(getResources().getColor(R.color.shin_background));
+            layout.setBackgroundColor(getResources().getColor(R.color.shin_background));
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
             this.b1.setBackground(getResources().getDrawable(R.drawable.b_shin));
             this.b2.setBackground(getResources().getDrawable(R.drawable.b_shin));

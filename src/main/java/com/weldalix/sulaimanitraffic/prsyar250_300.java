@@ -16,7 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -164,13 +164,12 @@ public class prsyar250_300 extends AppCompatActivity {
         // so values the user has already changed are left alone.
         PreferenceManager.setDefaultValues(this, R.xml.rfc_settings, false);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        // Both PreferenceManager classes read the app's default preferences file, so these match
-        // the settings screen. The two size strings are parsed as integers below, and a
-        // non-numeric value would throw NumberFormatException and stop onCreate; the defaults are
-        // font 5 and size 1.
-        String pref_list = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
-        String pref_sizext = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
-        String pref_sizeRzhmar = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
+        // These read the app's default preferences file, so they match the settings screen. The
+        // two size strings are parsed as integers below, and a non-numeric value would throw
+        // NumberFormatException and stop onCreate; the defaults are font 5 and size 1.
+        String pref_list = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
+        String pref_sizext = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
+        String pref_sizeRzhmar = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
 
         // All five typefaces are loaded from assets on every creation even though at most one is
         // applied, and createFromAsset throws if a font file is missing.
@@ -387,22 +386,22 @@ public class prsyar250_300 extends AppCompatActivity {
                     ArrayList<String> savedlinks = new ArrayList<>();
                     ArrayList<String> savedTitles = new ArrayList<>();
                     ArrayList<String> savedayat = new ArrayList<>();
-                    ArrayList<String> savedweshe = new ArrayList<>();
-                    ArrayList<String> savedsora = new ArrayList<>();
+                    ArrayList<String> savedw2 = new ArrayList<>();
+                    ArrayList<String> savedw3 = new ArrayList<>();
                     ArrayList<Integer> savedimg = new ArrayList<>();
                     savedlinks.add(answerText.getText().toString());
                     savedTitles.add(numberText.getText().toString() + "- " + questionText.getText().toString());
                     savedayat.add(option1Text.getText().toString());
-                    savedweshe.add(option2Text.getText().toString());
-                    savedsora.add(option3Text.getText().toString());
+                    savedw2.add(option2Text.getText().toString());
+                    savedw3.add(option3Text.getText().toString());
                     savedimg.add(imageResIds[currentIndex]);
 
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("links", new Gson().toJson(savedlinks));
                     editor.putString("title", new Gson().toJson(savedTitles));
                     editor.putString("ayat", new Gson().toJson(savedayat));
-                    editor.putString("w2", new Gson().toJson(savedweshe));
-                    editor.putString("w3", new Gson().toJson(savedsora));
+                    editor.putString("w2", new Gson().toJson(savedw2));
+                    editor.putString("w3", new Gson().toJson(savedw3));
                     editor.putString("img", new Gson().toJson(savedimg));
                     editor.apply();
                     Toast.makeText(getBaseContext(), "زیادکرا بۆ لیستی دڵخوازەکان", Toast.LENGTH_SHORT).show();
@@ -436,7 +435,7 @@ public class prsyar250_300 extends AppCompatActivity {
         // Read once and captured by the listeners below, so a color choice changed while this
         // activity lives is seen by onResume but not by the navigation listeners until the
         // activity is created again.
-        final String pref_list_color = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
+        final String pref_list_color = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
 
         // With switch_walam_prsyar on, which is the default, question 0's answer is revealed at
         // once, by color or by toast depending on switch_walamyRast.
@@ -684,7 +683,7 @@ public class prsyar250_300 extends AppCompatActivity {
         super.onResume();
         int answerColor = getResources().getColor(R.color.bg_screen1);
         TextView revealed = option1Text.getCurrentTextColor() == answerColor ? option1Text : option2Text.getCurrentTextColor() == answerColor ? option2Text : option3Text.getCurrentTextColor() == answerColor ? option3Text : null;
-        String pref_list_color = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
+        String pref_list_color = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
         RelativeLayout bg_matn = findViewById(R.id.relative_250_300);
         ActionBar actionBar = getSupportActionBar();
         // Dark mode, on by default, wins over rukar_list and applies the dark background, text

@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -357,7 +357,7 @@ public class prsyar550_600 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prsyar550600);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -375,14 +375,13 @@ public class prsyar550_600 extends AppCompatActivity {
         // stored values instead of falling back.
         PreferenceManager.setDefaultValues(this, R.xml.rfc_settings, false);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        // androidx.preference and android.preference both resolve getDefaultSharedPreferences to
-        // the same default file, so these reads see the same settings as preferences above. If the
-        // setting is unset, "5" selects f5.
-        String fontList = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext())
+        // These reads see the same default file as preferences above. If the setting is unset, "5"
+        // selects f5.
+        String fontList = PreferenceManager.getDefaultSharedPreferences(getBaseContext())
                 .getString("font_list", "5");
-        String fontSize_title = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext())
+        String fontSize_title = PreferenceManager.getDefaultSharedPreferences(getBaseContext())
                 .getString("font_size_title", "1");
-        String fontSize_text = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext())
+        String fontSize_text = PreferenceManager.getDefaultSharedPreferences(getBaseContext())
                 .getString("font_size_text", "1");
         // All five typefaces are loaded before the user check, whichever one is used.
         // createFromAsset throws if a file under fonts/ is absent, which ends onCreate.
@@ -394,16 +393,16 @@ public class prsyar550_600 extends AppCompatActivity {
         // Everything that binds views and sets listeners runs only for a signed-in user. Otherwise
         // the else branch starts chalakkrdn, and none of these fields are assigned.
         if (currentUser != null) {
-            imageSwitcher = (ImageSwitcher) findViewById(R.id.IS);
-            prevButton = (ImageView) findViewById(R.id.PREV);
-            nextButton = (ImageView) findViewById(R.id.NEXT);
-            resetButton = (ImageView) findViewById(R.id.RESET);
-            walamText = (TextView) findViewById(R.id.walam);
-            prsyarText = (TextView) findViewById(R.id.Text_prsyar);
-            walam1Text = (TextView) findViewById(R.id.Text_walam1);
-            walam2Text = (TextView) findViewById(R.id.Text_walam2);
-            walam3Text = (TextView) findViewById(R.id.Text_walam3);
-            zhmarayText = (TextView) findViewById(R.id.zhmarayPrsyar);
+            imageSwitcher = findViewById(R.id.IS);
+            prevButton = findViewById(R.id.PREV);
+            nextButton = findViewById(R.id.NEXT);
+            resetButton = findViewById(R.id.RESET);
+            walamText = findViewById(R.id.walam);
+            prsyarText = findViewById(R.id.Text_prsyar);
+            walam1Text = findViewById(R.id.Text_walam1);
+            walam2Text = findViewById(R.id.Text_walam2);
+            walam3Text = findViewById(R.id.Text_walam3);
+            zhmarayText = findViewById(R.id.zhmarayPrsyar);
 
             // The size settings are stored as strings and parsed here. A value that is not a whole
             // number throws NumberFormatException. setTextSize(float) uses sp, so the default "1"
@@ -454,9 +453,9 @@ public class prsyar550_600 extends AppCompatActivity {
                     break;
             }
 
-            saveButton = (ImageView) findViewById(R.id.IBsave);
-            doneButton = (ImageView) findViewById(R.id.IBdone);
-            soundButton = (ImageView) findViewById(R.id.IBsound);
+            saveButton = findViewById(R.id.IBsave);
+            doneButton = findViewById(R.id.IBdone);
+            soundButton = findViewById(R.id.IBsound);
 
             // The done button reveals the answer whenever it is tapped, without checking
             // switch_walam_prsyar. If switch_walamyRast is on (the default when unset), it
@@ -625,7 +624,7 @@ public class prsyar550_600 extends AppCompatActivity {
 
             // Read once here. The prev, next and reset handlers keep this value for the life of
             // the activity, while onResume reads the setting again each time.
-            String rukarList = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
+            String rukarList = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
 
             /** Highlight the correct answer, or show it as a toast */
             if (preferences.getBoolean("switch_walam_prsyar", true)) {
@@ -874,9 +873,9 @@ public class prsyar550_600 extends AppCompatActivity {
         TextView revealed = walam1Text.getCurrentTextColor() == answerColor ? walam1Text : walam2Text.getCurrentTextColor() == answerColor ? walam2Text : walam3Text.getCurrentTextColor() == answerColor ? walam3Text : null;
         // Read again on every resume, so a theme changed in settings applies when the user comes
         // back to this screen.
-        String rukarList = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext())
+        String rukarList = PreferenceManager.getDefaultSharedPreferences(getBaseContext())
                 .getString("rukar_list", "1");
-        RelativeLayout relative= (RelativeLayout) findViewById(R.id.relative550_600);
+        RelativeLayout relative= findViewById(R.id.relative550_600);
         ActionBar action = getSupportActionBar();
         // Dark mode counts as on when unset and takes priority over rukar_list. It also sets all
         // option colours, replacing any colour set earlier (the answer's is put back after).

@@ -32,17 +32,25 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class saves extends androidx.appcompat.app.AppCompatActivity implements UpdateManager.UpdateListener {
+public class saves extends AppCompatActivity implements UpdateManager.UpdateListener {
     /**
      * The key fields name the entries of each row's HashMap, so the same keys are used to build
      * the rows in BookmarkLoader and to read them back in the click handlers.
@@ -67,7 +75,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     SwipeRefreshLayout swipeRefresh;
     SharedPreferences preferences;
     TextView touchHoldText, firstText, secondText;
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private FirebaseAuth auth;
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -78,7 +86,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
@@ -116,7 +124,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         // The URL is copied into a final local so the click listener below can open it with
         // ACTION_VIEW when the update button is pressed.
         final String download = url;
-        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.ThemeDialog)
+        new AlertDialog.Builder(this, R.style.ThemeDialog)
                 .setTitle(getString(R.string.new_update_title))
                 .setMessage(getString(R.string.new_update_message))
                 .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
@@ -136,7 +144,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
      * six lists drops its element at.
      */
     private void showDeleteDialog(final int index) {
-        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(saves.this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(saves.this);
         alert.setTitle("سڕینەوە")
                 .setMessage("دڵنیایت لە سڕینەوەی لە لیستی دڵخوازەکان؟")
                 .setIcon(R.drawable.ic_delete)
@@ -154,18 +162,18 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                         // Nothing is changed unless all six keys exist, so an empty or partly
                         // written store is left as it is and the dialog just closes.
                         if ((links != null) && (titles != null) && (ayats != null) && (w2s != null) && (w3s != null) && (imgs != null)) {
-                            com.google.gson.Gson g = new com.google.gson.Gson();
-                            ArrayList<String> arrayLinks = g.fromJson(links, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            Gson g = new Gson();
+                            ArrayList<String> arrayLinks = g.fromJson(links, new TypeToken<ArrayList<String>>() {
                             }.getType());
-                            ArrayList<String> arrayTitles = g.fromJson(titles, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            ArrayList<String> arrayTitles = g.fromJson(titles, new TypeToken<ArrayList<String>>() {
                             }.getType());
-                            ArrayList<String> arrayAyats = g.fromJson(ayats, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            ArrayList<String> arrayAyats = g.fromJson(ayats, new TypeToken<ArrayList<String>>() {
                             }.getType());
-                            ArrayList<String> arrayw2s = g.fromJson(w2s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            ArrayList<String> arrayw2s = g.fromJson(w2s, new TypeToken<ArrayList<String>>() {
                             }.getType());
-                            ArrayList<String> arrayw3s = g.fromJson(w3s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            ArrayList<String> arrayw3s = g.fromJson(w3s, new TypeToken<ArrayList<String>>() {
                             }.getType());
-                            ArrayList<String> arrayImgs = g.fromJson(imgs, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                            ArrayList<String> arrayImgs = g.fromJson(imgs, new TypeToken<ArrayList<String>>() {
                             }.getType());
                             // Each field of a bookmark is kept in its own parallel list
                             arrayLinks.remove(index);
@@ -179,12 +187,12 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                             SharedPreferences.Editor editor = prefs.edit();
                             // The string toJson returns for each trimmed list replaces the value under
                             // the same key the list was read from.
-                            editor.putString("links", new com.google.gson.Gson().toJson(arrayLinks));
-                            editor.putString("title", new com.google.gson.Gson().toJson(arrayTitles));
-                            editor.putString("ayat", new com.google.gson.Gson().toJson(arrayAyats));
-                            editor.putString("w2", new com.google.gson.Gson().toJson(arrayw2s));
-                            editor.putString("w3", new com.google.gson.Gson().toJson(arrayw3s));
-                            editor.putString("img", new com.google.gson.Gson().toJson(arrayImgs));
+                            editor.putString("links", new Gson().toJson(arrayLinks));
+                            editor.putString("title", new Gson().toJson(arrayTitles));
+                            editor.putString("ayat", new Gson().toJson(arrayAyats));
+                            editor.putString("w2", new Gson().toJson(arrayw2s));
+                            editor.putString("w3", new Gson().toJson(arrayw3s));
+                            editor.putString("img", new Gson().toJson(arrayImgs));
                             // apply() writes asynchronously, but the in-memory preferences already
                             // hold the new values, so the reload on the next line reads the
                             // trimmed lists.
@@ -205,9 +213,9 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // These three size values are read here but are not used anywhere else in onCreate.
-        String fontSizeText = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
-        String fontSizeB = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
-        String fontSizeBun = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_b", "1");
+        String fontSizeTitle = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
+        String fontSizeText = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
+        String fontSizeButton = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_b", "1");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saves);
         // The screen is fixed to portrait and laid out right to left before any views are looked
@@ -216,10 +224,10 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         // font_list chooses one of five bundled fonts and defaults to "5". Any other value matches
         // no case, so the three text views keep their layout font.
-        String searchRada = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        String fontList = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 // The load finishes after onCreate, so the ad is shown here to signed-out users.
                 if (FirebaseAuth.getInstance().getCurrentUser() == null) {
@@ -228,7 +236,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
             }
 
             @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
             }
         });
@@ -244,7 +252,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         // time, so values the user has changed are not overwritten.
         PreferenceManager.setDefaultValues(this, R.xml.rfc_settings, false);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        final androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        final ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
         }
@@ -257,7 +265,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
         touchHoldText = findViewById(R.id.text_touchHold);
         firstText = findViewById(R.id.T1);
         secondText = findViewById(R.id.T2);
-        switch (searchRada) {
+        switch (fontList) {
             case "1":
                 touchHoldText.setTypeface(font1);
                 firstText.setTypeface(font1);
@@ -288,7 +296,7 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                 secondText.setTypeface(font5);
                 break;
         }
-        final RelativeLayout bgColorRl = (RelativeLayout) findViewById(R.id.myREl);
+        final RelativeLayout bgColorRl = findViewById(R.id.myREl);
         // Dark mode defaults to on. When it is off, rukar_list ("1" by default) picks the action
         // bar and text colours, and any value other than "1" to "3" leaves them unchanged.
         boolean switchOn = preferences.getBoolean("switch_darkmode", true);
@@ -324,10 +332,10 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                     break;
             }
         }
-        listView = (ListView) findViewById(R.id.listView);
-        emptyListLayout = (LinearLayout) findViewById(R.id.emptyList);
-        deleteLayout = (RelativeLayout) findViewById(R.id.layout_holdeTodelte);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+        listView = findViewById(R.id.listView);
+        emptyListLayout = findViewById(R.id.emptyList);
+        deleteLayout = findViewById(R.id.layout_holdeTodelte);
+        swipeRefresh = findViewById(R.id.swipeToRefresh);
         // Pulling down reloads the list. The spinner is stopped in BookmarkLoader.onPostExecute.
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -396,18 +404,18 @@ public class saves extends androidx.appcompat.app.AppCompatActivity implements U
                     // If any of the six keys is missing, no adapter is set, so any earlier adapter
                     // stays in place and the empty-view step below decides what is shown.
                     if ((links != null) && (titles != null) && (ayats != null) && (w2s != null) && (w3s != null) && (imgs != null)) {
-                        com.google.gson.Gson g = new com.google.gson.Gson();
-                        ArrayList<String> arrayLinks = g.fromJson(links, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        Gson g = new Gson();
+                        ArrayList<String> arrayLinks = g.fromJson(links, new TypeToken<ArrayList<String>>() {
                         }.getType());
-                        ArrayList<String> arrayTitles = g.fromJson(titles, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        ArrayList<String> arrayTitles = g.fromJson(titles, new TypeToken<ArrayList<String>>() {
                         }.getType());
-                        ArrayList<String> arrayAyats = g.fromJson(ayats, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        ArrayList<String> arrayAyats = g.fromJson(ayats, new TypeToken<ArrayList<String>>() {
                         }.getType());
-                        ArrayList<String> arrayw2s = g.fromJson(w2s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        ArrayList<String> arrayw2s = g.fromJson(w2s, new TypeToken<ArrayList<String>>() {
                         }.getType());
-                        ArrayList<String> arrayw3s = g.fromJson(w3s, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        ArrayList<String> arrayw3s = g.fromJson(w3s, new TypeToken<ArrayList<String>>() {
                         }.getType());
-                        ArrayList<String> arrayImgs = g.fromJson(imgs, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+                        ArrayList<String> arrayImgs = g.fromJson(imgs, new TypeToken<ArrayList<String>>() {
                         }.getType());
                         // The loop counts over the links list and reads the same index from every
                         // other list, so each list has to be at least as long as the links list,

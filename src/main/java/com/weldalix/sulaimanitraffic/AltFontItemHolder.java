@@ -27,8 +27,8 @@ class AltFontItemHolder extends RecyclerView.ViewHolder {
 
         // itemView is already set by super(view), which is what makes getContext usable here.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String fontValue = sharedPreferences.getString("font_list", "5");
-        String fontValue1 = sharedPreferences.getString("font_size_title", "1");
+        String fontList = sharedPreferences.getString("font_list", "5");
+        String fontSizeTitle = sharedPreferences.getString("font_size_title", "1");
 
         icon = view.findViewById(R.id.ivImage);
         title = view.findViewById(R.id.tvTitle);
@@ -44,9 +44,9 @@ class AltFontItemHolder extends RecyclerView.ViewHolder {
 
         // font_size_title is parsed to an int and passed to setTextSize in sp, so "16" makes the
         // title 16sp.
-        title.setTextSize((Integer.parseInt(fontValue1)));
+        title.setTextSize((Integer.parseInt(fontSizeTitle)));
 
-        switch (fontValue){
+        switch (fontList){
             case "1":
                 title.setTypeface(f1);
                 break;

@@ -57,7 +57,7 @@ public class FontItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String listUrl = sharedPreferences.getString("rukar_list", "1");
+        String rukarList = sharedPreferences.getString("rukar_list", "1");
         // Each path must exist under assets, or createFromAsset fails and the item is not built.
         Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/f1.ttf");
         Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "fonts/f2.ttf");
@@ -72,18 +72,18 @@ public class FontItemAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
-        String Text_size = sharedPreferences2.getString("font_size_text", "1");
+        String fontSizeText = sharedPreferences2.getString("font_size_text", "1");
         View gridView = inflater.inflate(R.layout.grid_item, parent, false);
-        iconView = (ImageView) gridView
+        iconView = gridView
                 .findViewById(R.id.ivGallery);
-        titleView = (TextView) gridView.findViewById(R.id.tv);
+        titleView = gridView.findViewById(R.id.tv);
 
         iconView.setImageResource(items.get(position).getImageRes());
 
         titleView.setText(items.get(position).getTitle());
         // "font_size_text" must hold a whole number such as "1". Text like "1.5" makes parseInt
         // throw NumberFormatException.
-        titleView.setTextSize(Integer.parseInt(Text_size));
+        titleView.setTextSize(Integer.parseInt(fontSizeText));
         switch (fontlist) {
 
             case "1":
@@ -106,7 +106,7 @@ public class FontItemAdapter extends BaseAdapter {
         if (prefs.getBoolean("switch_darkmode", true)) {
             titleView.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            switch (listUrl) {
+            switch (rukarList) {
                 case "1":
                     titleView.setTextColor(context.getResources().getColor(R.color.black));
                     break;

@@ -54,7 +54,7 @@ public class GridAdapter extends BaseAdapter {
         // Preferences, fonts and the inflater are loaded again for every cell. A preference change
         // shows on the next bind, at the cost of five font loads per cell.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String rukarLIst = prefs.getString("rukar_list", "1");
+        String rukarList = prefs.getString("rukar_list", "1");
         Typeface typefaceArabic = Typeface.createFromAsset(context.getAssets(), "fonts/f1.ttf");
         Typeface typefaceArial = Typeface.createFromAsset(context.getAssets(), "fonts/f2.ttf");
         Typeface typefaceCambria = Typeface.createFromAsset(context.getAssets(), "fonts/f3.ttf");
@@ -62,21 +62,21 @@ public class GridAdapter extends BaseAdapter {
         Typeface typefaceUni = Typeface.createFromAsset(context.getAssets(), "fonts/f5.ttf");
         PreferenceManager.setDefaultValues(context, R.xml.rfc_settings, false);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String Fonts = prefs.getString("font_list", "5");
+        String fontList = prefs.getString("font_list", "5");
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String text = prefs.getString("font_size_text", "1");
+        String fontSizeText = prefs.getString("font_size_text", "1");
 
         // The recycled view passed in is ignored, and a fresh cell is always inflated.
         view = inflater.inflate(R.layout.grid_item, viewGroup, false);
         imageView = view.findViewById(R.id.ivGallery);
-        titleView = (TextView) view.findViewById(R.id.tv);
+        titleView = view.findViewById(R.id.tv);
         imageView.setImageResource(items.get(i).getImageRes());
         titleView.setText(items.get(i).getTitle());
         // The stored size must be an integer string; anything else throws NumberFormatException
         // here.
-        titleView.setTextSize(Integer.parseInt(text));
+        titleView.setTextSize(Integer.parseInt(fontSizeText));
         // Font keys "1" to "5" pick a face; any other value leaves the layout's default typeface.
-        switch (Fonts) {
+        switch (fontList) {
             case "1":
                 titleView.setTypeface(typefaceArabic);
                 break;
@@ -101,7 +101,7 @@ public class GridAdapter extends BaseAdapter {
         if (this.prefs.getBoolean("switch_darkmode", true)) {
             titleView.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            switch (rukarLIst) {
+            switch (rukarList) {
                 case "1":
                     titleView.setTextColor(context.getResources().getColor(R.color.black));
                     break;

@@ -27,8 +27,8 @@ class HemakanViewHolder extends RecyclerView.ViewHolder {
 
         // getContext already works here because super(view) has stored itemView.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String fontValue = sharedPreferences.getString("font_list", "5");
-        String fontValue1 = sharedPreferences.getString("font_size_title", "1");
+        String fontList = sharedPreferences.getString("font_list", "5");
+        String fontSizeTitle = sharedPreferences.getString("font_size_title", "1");
 
         icon = view.findViewById(R.id.ivImage);
         title = view.findViewById(R.id.tvTitle);
@@ -43,11 +43,11 @@ class HemakanViewHolder extends RecyclerView.ViewHolder {
 
         // Parsed as an sp size, so "20" gives 20sp; a non-numeric value throws
         // NumberFormatException.
-        title.setTextSize((Integer.parseInt(fontValue1)));
+        title.setTextSize((Integer.parseInt(fontSizeTitle)));
 
         // Values "1" to "5" select the matching asset font; anything else keeps the layout's
         // typeface.
-        switch (fontValue){
+        switch (fontList){
             case "1":
                 title.setTypeface(f1);
                 break;

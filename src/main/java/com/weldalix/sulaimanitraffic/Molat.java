@@ -83,15 +83,15 @@ public class Molat extends AppCompatActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        skipButton = (Button) findViewById(R.id.btn_skip);
-        rateButton = (Button) findViewById(R.id.rateuss);
-        rateLayout = (RelativeLayout) findViewById(R.id.relativ_rateus);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        viewPager = findViewById(R.id.view_pager);
+        nextButton = findViewById(R.id.btn_next);
+        skipButton = findViewById(R.id.btn_skip);
+        rateButton = findViewById(R.id.rateuss);
+        rateLayout = findViewById(R.id.relativ_rateus);
+        dotsLayout = findViewById(R.id.layoutDots);
         RelativeLayout relativeLayout = findViewById(R.id.relativ_molat);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        String listURL = sharedPreferences.getString("rukar_list", "1");
+        String rukarList = sharedPreferences.getString("rukar_list", "1");
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class Molat extends AppCompatActivity {
             setTheme(R.style.Theme2);
         } else {
             // Colour scheme chosen in the settings
-            switch (listURL) {
+            switch (rukarList) {
                 // Only "1" to "3" are handled. Any other stored value leaves the layout's own
                 // colours in place.
                 case "1":
@@ -187,16 +187,16 @@ public class Molat extends AppCompatActivity {
 
     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // On the last index (3 of 4) next shows the start text, skip is removed and the rate
             // area appears. Any other index restores next, skip and an invisible but still
             // space-taking rate area.
-            showDots(arg0);
-            if (arg0 == layouts.length - 1) {
+            showDots(position);
+            if (position == layouts.length - 1) {
                 nextButton.setText(getString(R.string.start));
                 skipButton.setVisibility(View.GONE);
                 rateLayout.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class Molat extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

@@ -76,7 +76,7 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Defaults to "1" when no scheme has been saved, as in the other screens.
-        String listURL = sharedPreferences.getString("rukar_list", "1");
+        String rukarList = sharedPreferences.getString("rukar_list", "1");
         LinearLayout linearLayout = findViewById(R.id.linear_setting);
         FrameLayout frameLayout = findViewById(R.id.settings);
         // Dark mode wins over the colour scheme whenever the switch is on or unset.
@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity implements UpdateManager
             actionBar.setBackgroundDrawable(colorDrawable);
         } else {
             // Colour scheme chosen in the settings
-            switch (listURL) {
+            switch (rukarList) {
                 // Each scheme pairs a theme with a background and action-bar colour. Values
                 // outside "1" to "3" change nothing.
                 case "1":

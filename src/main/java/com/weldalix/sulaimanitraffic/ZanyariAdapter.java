@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,27 +44,27 @@ public class ZanyariAdapter extends RecyclerView.Adapter<AltFontItemHolder> {
      * Returns a fresh Filter on each call; android.widget.Filter runs performFiltering on a worker
      * thread and publishResults on the main thread.
      */
-    public android.widget.Filter getFilter() {
-        return new android.widget.Filter() {
+    public Filter getFilter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String querString = charSequence.toString();
+                String query = charSequence.toString();
                 // The result is built in a local list: items, which the list shows, is only
                 // swapped on the main thread in publishResults.
                 List<ZanyariItem> filtered;
                 // An empty query restores the full list. Otherwise an item is kept when its
                 // lowercased title contains the query as given: title "Speed Limit" with query
                 // "speed" matches.
-                if (querString.isEmpty()){
+                if (query.isEmpty()){
                     filtered = allItems;
                 } else {
-                    List<ZanyariItem> orders = new ArrayList<>();
-                    for (ZanyariItem order : allItems){
-                        if(order.getTitle().toLowerCase().contains(querString)){
-                            orders.add(order);
+                    List<ZanyariItem> matches = new ArrayList<>();
+                    for (ZanyariItem item : allItems){
+                        if(item.getTitle().toLowerCase().contains(query)){
+                            matches.add(item);
                         }
                     }
-                    filtered = orders;
+                    filtered = matches;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filtered;

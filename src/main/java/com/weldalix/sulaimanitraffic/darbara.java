@@ -60,27 +60,27 @@ public class darbara extends AppCompatActivity {
 
         final String rukar_color = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
         final String font = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
-        final String fontSizeTilte = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
+        final String fontSizeTitle = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
         final String fontSizeText = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
         final String fontSizeButton = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_b", "1");
 
-        titleText = (TextView) findViewById(R.id.Ttitle);
-        detailsText = (TextView) findViewById(R.id.t_darbare_details);
-        weldalixText = (TextView) findViewById(R.id.t_darbare_weldalix);
-        detailsText2 = (TextView) findViewById(R.id.t_darbare_details2);
+        titleText = findViewById(R.id.Ttitle);
+        detailsText = findViewById(R.id.t_darbare_details);
+        weldalixText = findViewById(R.id.t_darbare_weldalix);
+        detailsText2 = findViewById(R.id.t_darbare_details2);
         raxnaButton = findViewById(R.id.b_raxna);
         donataButton = findViewById(R.id.b_donata);
         androidButton = findViewById(R.id.b_android);
         facebookButton = findViewById(R.id.b_facebook);
         bloggerButton = findViewById(R.id.b_blogger);
 
-        final RelativeLayout layout = (RelativeLayout) findViewById(R.id.linDarbara);
+        final RelativeLayout layout = findViewById(R.id.linDarbara);
 
 
         // Sizes are stored as strings and parsed here, so a non-numeric stored value throws
         // NumberFormatException and stops onCreate. setTextSize takes scaled pixels, so a stored
         // "18" gives 18sp.
-        titleText.setTextSize(Integer.parseInt(fontSizeTilte));
+        titleText.setTextSize(Integer.parseInt(fontSizeTitle));
         detailsText.setTextSize(Integer.parseInt(fontSizeText));
         weldalixText.setTextSize(Integer.parseInt(fontSizeText));
         detailsText2.setTextSize(Integer.parseInt(fontSizeText));

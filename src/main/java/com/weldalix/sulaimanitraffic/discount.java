@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
@@ -65,7 +66,7 @@ public class discount extends AppCompatActivity {
         setContentView(R.layout.activity_discount);
 
         // The action bar is null when the theme provides none, so it is checked before use here.
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -80,7 +81,7 @@ public class discount extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        rootLayout = findViewById(R.id.relativeLayout);
 
         // With readAgain false, the defaults from rfc_settings are written only on the first run,
         // so values the user already changed are kept.
@@ -92,9 +93,9 @@ public class discount extends AppCompatActivity {
         // The size strings go through Integer.parseInt below, so a non-numeric stored value would
         // throw there.
         String styleValue = sharedPreferences.getString("rukar_list", "1");
-        String fontValue = sharedPreferences.getString("font_list", "5");
-        String fontValue2 = sharedPreferences.getString("font_size_text", "1");
-        String fontValue3 = sharedPreferences.getString("font_size_b", "1");
+        String fontList = sharedPreferences.getString("font_list", "5");
+        String fontSizeText = sharedPreferences.getString("font_size_text", "1");
+        String fontSizeButton = sharedPreferences.getString("font_size_b", "1");
 
 
 
@@ -132,10 +133,10 @@ public class discount extends AppCompatActivity {
         // setTextSize(float) takes scaled pixels, so the stored string is used directly as an sp
         // value: "18" gives 18sp. The three text views share font_size_text, while the button uses
         // font_size_b.
-        infoView1.setTextSize(Integer.parseInt(fontValue2));
-        infoView2.setTextSize(Integer.parseInt(fontValue2));
-        codeInput.setTextSize(Integer.parseInt(fontValue2));
-        sendButton.setTextSize(Integer.parseInt(fontValue3));
+        infoView1.setTextSize(Integer.parseInt(fontSizeText));
+        infoView2.setTextSize(Integer.parseInt(fontSizeText));
+        codeInput.setTextSize(Integer.parseInt(fontSizeText));
+        sendButton.setTextSize(Integer.parseInt(fontSizeButton));
 
         // Reads the field at click time, so whatever has been typed by then is what gets sent.
         sendButton.setOnClickListener(view -> {
@@ -220,7 +221,7 @@ public class discount extends AppCompatActivity {
         Typeface f3 = Typeface.createFromAsset(getAssets(), "fonts/f3.ttf");
         Typeface f4 = Typeface.createFromAsset(getAssets(), "fonts/f4.ttf");
         Typeface f5 = Typeface.createFromAsset(getAssets(), "fonts/f5.ttf");
-        switch (fontValue) {
+        switch (fontList) {
             case "1":
                 infoView1.setTypeface(f1);
                 infoView2.setTypeface(f1);

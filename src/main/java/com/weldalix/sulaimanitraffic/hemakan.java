@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +36,7 @@ import java.util.List;
 public class hemakan extends AppCompatActivity
         implements UpdateManager.UpdateListener {
     private FirebaseAuth auth;
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     SharedPreferences prefs;
     RecyclerView recyclerView;
     List<HemaItem> items;
@@ -101,8 +104,8 @@ public class hemakan extends AppCompatActivity
 
         }
         //اعلان
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new com.google.android.gms.ads.AdRequest.Builder().build(),
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
                         // interstitialAd is written only inside these two callbacks: cleared in onAdFailedToLoad,
@@ -110,7 +113,7 @@ public class hemakan extends AppCompatActivity
                         interstitialAd = null;
                     }
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         // The load finishes after onCreate, so the ad is shown here.
                         interstitialAd.show(hemakan.this);
@@ -157,14 +160,14 @@ public class hemakan extends AppCompatActivity
         SharedPreferences sp_fontsize = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         // The fallback "1" is used only when the key is absent. After setDefaultValues above, any
         // key that rfc_settings gives a default has that XML value instead.
-        String fontSizefont_size_title = sp_fontsize.getString("font_size_title",
+        String fontSizeTitle = sp_fontsize.getString("font_size_title",
                 "1");
         SharedPreferences sp_rukar = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         // rukar_list chooses the light colour scheme further down. It is consulted only when dark
         // mode is off.
-        String fontSizerukar = sp_rukar.getString("rukar_list", "1");
+        String rukarList = sp_rukar.getString("rukar_list", "1");
 
-        LinearLayout LinearLayout_Home=findViewById(R.id.LinearLayout_hemakan);
+        LinearLayout layout = findViewById(R.id.LinearLayout_hemakan);
 
         // Kept in a field because the theme branch and the adapter setup both use it. It must be
         // found after setContentView.
@@ -174,8 +177,8 @@ public class hemakan extends AppCompatActivity
         SharedPreferences sp_font = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         // Expected values are "1" to "5", with "5" when the key is absent. Any other stored string
         // matches no case and falls through the switch with no effect.
-        String fontSizefontach = sp_font.getString("font_list", "5");
-        switch (fontSizefontach) {
+        String fontList = sp_font.getString("font_list", "5");
+        switch (fontList) {
             case "1":
 
                 break;
@@ -200,7 +203,7 @@ public class hemakan extends AppCompatActivity
             // Theme and colours are chosen from the same preference read. Keep setTheme and the
             // colour calls in the same branch so they don't disagree.
             setTheme(R.style.Theme2);
-            LinearLayout_Home.setBackgroundColor(getResources().getColor(R.color.dark_background));
+            layout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             recyclerView.setBackgroundColor(getResources().getColor(R.color.button_baclgraound_dark));
 
             ColorDrawable colorDrawable1
@@ -210,12 +213,12 @@ public class hemakan extends AppCompatActivity
         } else {
             // Only "1", "2" and "3" are handled. Any other stored value leaves the theme, the
             // backgrounds and the action bar as the layout and manifest define them.
-            switch (fontSizerukar) {
+            switch (rukarList) {
                 case "1":
                     // Each case sets the root layout and the RecyclerView to the same background
                     // colour, then colours the action bar from the matching action_* colour.
                     setTheme(R.style.ThemeBnarat);
-                    LinearLayout_Home.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
+                    layout.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
                     recyclerView.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
 
                     ColorDrawable colorDrawable1
@@ -226,7 +229,7 @@ public class hemakan extends AppCompatActivity
 
                 case "2":
                     setTheme(R.style.ThemeShin);
-                    LinearLayout_Home.setBackgroundColor(getResources().getColor(R.color.shin_background));
+                    layout.setBackgroundColor(getResources().getColor(R.color.shin_background));
                     recyclerView.setBackgroundColor(getResources().getColor(R.color.shin_background));
 
                     ColorDrawable colorDrawable2
@@ -238,7 +241,7 @@ public class hemakan extends AppCompatActivity
                 case "3":
 
                     setTheme(R.style.ThemeSawz);
-                    LinearLayout_Home.setBackgroundColor(getResources().getColor(R.color.sawz_background));
+                    layout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
                     recyclerView.setBackgroundColor(getResources().getColor(R.color.sawz_background));
 
 
@@ -292,8 +295,7 @@ public class hemakan extends AppCompatActivity
         //هێمای  پێشڕەوی
         lastItem =new HemaItem("\u0647\u06ce\u0645\u0627\u06a9\u0627\u0646\u06cc \u067e\u06ce\u0634\u0695\u06d5\u0648\u06cc","\u0695\u0627\u0648\u06d5\u0633\u062a\u0627\u0646 \u0628\u06c6 \u067e\u0634\u06a9\u0646\u06cc\u0646 \u0648 \u06a9\u06c6\u0646\u062a\u0631\u06c6\u06b5",R.drawable.hema52);
         // The grouping comments only mark where each run of entries starts. Entries with the same
-        // first string also appear under other groups, for example the first string at 203 is used
-        // again from 290 on.
+        // first string also appear under other groups.
         items.add(lastItem);
         lastItem =new HemaItem("\u0647\u06ce\u0645\u0627\u06a9\u0627\u0646\u06cc \u067e\u06ce\u0634\u0695\u06d5\u0648\u06cc","\u067e\u0627\u0628\u06d5\u0646\u062f\u0628\u0648\u0648\u0646\u06cc \u0695\u06d5\u0647\u0627 (\u067e\u06ce\u0634\u0695\u06d5\u0648\u06cc \u0628\u06c6 \u062a\u06c6 \u0646\u06cc\u06cc\u06d5)",R.drawable.hema53);
         items.add(lastItem);

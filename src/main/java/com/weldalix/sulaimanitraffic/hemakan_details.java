@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
@@ -61,15 +62,15 @@ public class hemakan_details extends AppCompatActivity {
         setContentView(R.layout.activity_hemakan_details);
 
         // The action bar is null when the theme has none, so the up-arrow call is guarded.
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
-        imageView = (ImageView) findViewById(R.id.ivImage);
-        descriptionView = (TextView) findViewById(R.id.tvDescription);
+        imageView = findViewById(R.id.ivImage);
+        descriptionView = findViewById(R.id.tvDescription);
 
 
         // Extras are null when the activity is started without any, and the views then keep the
@@ -107,7 +108,7 @@ public class hemakan_details extends AppCompatActivity {
 
         // All settings are strings: font_size_text defaults to "1", rukar_list to "1" and
         // font_list to "5".
-        String fontValue = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
+        String fontSizeText = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
 
         String styleValue = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("rukar_list", "1");
 
@@ -120,13 +121,13 @@ public class hemakan_details extends AppCompatActivity {
         Typeface f4 = Typeface.createFromAsset(getAssets(), "fonts/f4.ttf");
         Typeface f5 = Typeface.createFromAsset(getAssets(), "fonts/f5.ttf");
 
-        String fontValue1 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
+        String fontList = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
 
         // The parsed string is used as sp, so "22" gives 22sp; non-numeric text throws
         // NumberFormatException.
-        descriptionView.setTextSize(Integer.parseInt(fontValue));
+        descriptionView.setTextSize(Integer.parseInt(fontSizeText));
 
-        switch (fontValue1){
+        switch (fontList){
             case "1":
                 descriptionView.setTypeface(f1);
                 break;
@@ -144,7 +145,7 @@ public class hemakan_details extends AppCompatActivity {
                 break;
         }
 
-        RelativeLayout mylayout = (RelativeLayout) findViewById(R.id.myLinear_zanyari_details);
+        RelativeLayout mylayout = findViewById(R.id.myLinear_zanyari_details);
 
         // Dark mode defaults to true, and only its branch calls setTheme. Otherwise rukar_list
         // picks a background, a text color and an action bar ColorDrawable passed to actionBar.setBackgroundDrawable,

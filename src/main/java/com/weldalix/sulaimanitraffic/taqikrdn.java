@@ -39,6 +39,10 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
     String selectedPath250To300;
     String selectedPath300To350;
     String selectedPath350To400;
+    String selectedPath400To450;
+    String selectedPath450To500;
+    String selectedPath500To550;
+    String selectedPath550To600;
     private InterstitialAd interstitialAd;
 
     private FirebaseAuth auth;
@@ -138,8 +142,8 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
 
         if (interstitialAd != null) {interstitialAd.show(this);}
         // Defaults from rfc_settings are written only on the first run, because readAgain is
-        // false. The reads on 88, 89 and 115 happen before this, so on a fresh install they fall
-        // back to the literal defaults passed to getString.
+        // false. The reads of fontId and fontSize happen before this, so on a fresh install they
+        // fall back to the literal defaults passed to getString.
         PreferenceManager.setDefaultValues(this, R.xml.rfc_settings, false);
         // This is the same default preference store that fontId, fontSize and rukarListId read
         // through getBaseContext.
@@ -344,8 +348,8 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
             @Override
             public void onClick(View v) {
                 Intent openNewActivity = new Intent(taqikrdn.this, taqikrdnawa.class);
-                selectedPath350To400 = "b400_450";
-                openNewActivity.putExtra("path", selectedPath350To400);
+                selectedPath400To450 = "b400_450";
+                openNewActivity.putExtra("path", selectedPath400To450);
                 startActivity(openNewActivity);
             }
         });
@@ -354,8 +358,8 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
             @Override
             public void onClick(View v) {
                 Intent openNewActivity = new Intent(taqikrdn.this, taqikrdnawa.class);
-                selectedPath350To400 = "b450_500";
-                openNewActivity.putExtra("path", selectedPath350To400);
+                selectedPath450To500 = "b450_500";
+                openNewActivity.putExtra("path", selectedPath450To500);
                 startActivity(openNewActivity);
             }
         });
@@ -364,8 +368,8 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
             @Override
             public void onClick(View v) {
                 Intent openNewActivity = new Intent(taqikrdn.this, taqikrdnawa.class);
-                selectedPath350To400 = "b500_550";
-                openNewActivity.putExtra("path", selectedPath350To400);
+                selectedPath500To550 = "b500_550";
+                openNewActivity.putExtra("path", selectedPath500To550);
                 startActivity(openNewActivity);
             }
         });
@@ -374,8 +378,8 @@ public class taqikrdn extends AppCompatActivity implements UpdateManager.UpdateL
             @Override
             public void onClick(View v) {
                 Intent openNewActivity = new Intent(taqikrdn.this, taqikrdnawa.class);
-                selectedPath350To400 = "b550_600";
-                openNewActivity.putExtra("path", selectedPath350To400);
+                selectedPath550To600 = "b550_600";
+                openNewActivity.putExtra("path", selectedPath550To600);
                 startActivity(openNewActivity);
             }
         });

@@ -83,12 +83,12 @@ public class AppUpdateChecker {
     public void checkForUpdate() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         if(remoteConfig.getBoolean(isUpdateKey) == false) return;// no update
-        String appVersion = remoteConfig.getString(versionKey);
+        String latestVersion = remoteConfig.getString(versionKey);
         String currentVersion = getVersionName(this.context);
         String url = remoteConfig.getString(updateUrlKey);
 
         // Compare version strings
-        if(!TextUtils.equals(appVersion, currentVersion)) {
+        if(!TextUtils.equals(latestVersion, currentVersion)) {
             // Without a listener the check runs but reports nothing.
             if(this.listener != null) {
                 this.listener.onUpdateAvailable(url);

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import hotchemi.android.rate.AppRate;
+
 public class MainActivity extends AppCompatActivity implements UpdateManager.UpdateListener {
     private ArrayList<GridItem> items;
     private FontItemAdapter adapter;
@@ -132,8 +134,8 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         adView.loadAd(adRequest);
         // Refuse to run when repackaged under another application id
         if (getPackageName().compareTo("c" + "om." + "ri" + "va" + "n.s" + "ulaimanit" + "ra" + "ffic") != 0 ) {throw null;}
-        hotchemi.android.rate.AppRate.with(this).setInstallDays(1).setLaunchTimes(1).setRemindInterval(2).monitor();
-        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
+        AppRate.with(this).setInstallDays(1).setLaunchTimes(1).setRemindInterval(2).monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         final TextView logoutText = findViewById(R.id.a);
         final TextView welcomeText = findViewById(R.id.b);
@@ -270,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 // Every branch starts its screen first and then repeats the logout comparison. A
                 // matching account is therefore signed out on any grid tap, using whatever text
                 // logoutText holds at that moment, which is the layout's own text until the fetch
@@ -441,9 +443,9 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
         switch (item.getItemId()) {
 
             case R.id.action_donata: {
-                AlertDialog.Builder akj = new AlertDialog.Builder(this);
-                akj.setMessage("دەتوانن بەشداربن لە پشتگیریکردنمان بە ناردنی بڕێك باڵانس.\nبۆ هاوکاریکردن\nئاسیا: 07701234567\nکۆڕەك: 07501234567\nفاست پەی: 07701234567\n\nبۆ هاوکاریکردن لە ڕێگای پەیپەڵ سەردانی وێبسایتەکەمان بکە.");
-                akj.setPositiveButton("وێبسایت", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder donateDialog = new AlertDialog.Builder(this);
+                donateDialog.setMessage("دەتوانن بەشداربن لە پشتگیریکردنمان بە ناردنی بڕێك باڵانس.\nبۆ هاوکاریکردن\nئاسیا: 07701234567\nکۆڕەك: 07501234567\nفاست پەی: 07701234567\n\nبۆ هاوکاریکردن لە ڕێگای پەیپەڵ سەردانی وێبسایتەکەمان بکە.");
+                donateDialog.setPositiveButton("وێبسایت", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Uri webpage = Uri.parse("https://donations.example/p/donate.html");
                         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
@@ -451,23 +453,23 @@ public class MainActivity extends AppCompatActivity implements UpdateManager.Upd
                     }
                 });
 
-                akj.setNegativeButton("لابردن", new DialogInterface.OnClickListener() {
+                donateDialog.setNegativeButton("لابردن", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }});
-                akj.setTitle("دەتەوێت هاوکاریمان بکەیت!");
-                akj.setIcon(R.mipmap.ic_launcher);
-                akj.create();
-                akj.show();
+                donateDialog.setTitle("دەتەوێت هاوکاریمان بکەیت!");
+                donateDialog.setIcon(R.mipmap.ic_launcher);
+                donateDialog.create();
+                donateDialog.show();
                 break;
             }
             case R.id.action_share:
                 try {
-                    Intent shareInt = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareInt = new Intent(Intent.ACTION_SEND);
                     shareInt.setType("text/plain");
                     String articleTitle = "Sulaimani Traffic\n";
-                    shareInt.putExtra(android.content.Intent.EXTRA_SUBJECT, articleTitle);
-                    shareInt.putExtra(android.content.Intent.EXTRA_TEXT,
+                    shareInt.putExtra(Intent.EXTRA_SUBJECT, articleTitle);
+                    shareInt.putExtra(Intent.EXTRA_TEXT,
                             "باشترین بەرنامە بۆ دەرهێنانی مۆڵەتی شۆفێری\n" + "https://play.google.com/store/apps/details?id=com.weldalix." +
                                     "sulaimani"
                                     + "traffic");

@@ -5,6 +5,10 @@ import android.app.Application;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,16 +36,16 @@ public class app extends Application {
         // The argument is the minimum fetch interval in seconds. Fetches within 5 seconds of the
         // last one may be served from cache.
         remoteConfig.fetch(5).addOnCompleteListener(
-                new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+                new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) remoteConfig.activate();
                     }
                 });
 
-        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Kept in a field so the manager lives as long as the application.

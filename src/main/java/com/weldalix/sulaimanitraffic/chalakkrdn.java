@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public class chalakkrdn extends AppCompatActivity {
@@ -77,9 +78,9 @@ public class chalakkrdn extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chalakkrdn);
 
-        ActionBar x = getSupportActionBar();
-        if (x != null) {
-            x.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         FloatingActionButton fab = findViewById(R.id.fab);
@@ -202,8 +203,8 @@ public class chalakkrdn extends AppCompatActivity {
                 try {
                     // open the dialer with the balance transfer code
                     Uri uri = Uri.parse(String.format("tel:%s", Uri.encode("*123*2000*07700000000#")));
-                    Intent c = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(c);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, uri);
+                    startActivity(dialIntent);
 
                 }
                 catch (Exception e){
@@ -222,8 +223,8 @@ public class chalakkrdn extends AppCompatActivity {
 
                     // open the dialer with the balance transfer code
                     Uri uri = Uri.parse(String.format("tel:%s", Uri.encode("*215*07500000000*2000#")));
-                    Intent c = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(c);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, uri);
+                    startActivity(dialIntent);
 
                 }
                 catch (Exception e){
@@ -244,7 +245,7 @@ public class chalakkrdn extends AppCompatActivity {
             txv.setText(R.string.noGooglePlayServices);
             ImageView iman = war.findViewById(R.id.imWar);
             iman.setImageResource(R.drawable.googleplayservices);
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 war.getWindow().setBackgroundDrawable(getDrawable(R.drawable.dialog_war));
             war.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
             war.setCancelable(false);
@@ -275,20 +276,20 @@ public class chalakkrdn extends AppCompatActivity {
 
                 alert.setPositiveButton("ناردن", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        String b = edittext.getText().toString();
+                        String problemText = edittext.getText().toString();
                         int vCode = 0;
 
                         try {
-                            PackageInfo x = getPackageManager().getPackageInfo(getPackageName(), 0);
-                            vCode = x.versionCode;
+                            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                            vCode = packageInfo.versionCode;
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
 
-                        Intent cos = new Intent(Intent.ACTION_SEND);
-                        cos.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-                        cos.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.kesha_la_chalakdn));
-                        cos.putExtra(Intent.EXTRA_TEXT, b
+                        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.kesha_la_chalakdn));
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, problemText
                                 + "\n\n\nModel: " + Build.MODEL
                                 + "\nID: " + Build.ID
                                 + "\nManufacture: " + Build.MANUFACTURER
@@ -296,8 +297,8 @@ public class chalakkrdn extends AppCompatActivity {
                                 + "\nSDK  " + Build.VERSION.SDK
                                 + "\nVersion Code: " + Build.VERSION.RELEASE
                                 + "\nApp Version " + vCode);
-                        cos.setType("message/rfc822");
-                        startActivity(Intent.createChooser(cos, "بەرنامەی ئیمێڵ دیاری بکە :"));
+                        emailIntent.setType("message/rfc822");
+                        startActivity(Intent.createChooser(emailIntent, "بەرنامەی ئیمێڵ دیاری بکە :"));
                     }
 
                 }).setNegativeButton("لابردن", null).setIcon(R.mipmap.ic_launcher);
@@ -343,7 +344,7 @@ public class chalakkrdn extends AppCompatActivity {
         if (prefs.getBoolean("switch_darkmode", true)) {
 
             linyar.setBackgroundColor(getResources().getColor(R.color.dark_background));
-            x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
 
             passText.setTextColor(getResources().getColor(R.color.textColor_dark));
 
@@ -387,7 +388,7 @@ public class chalakkrdn extends AppCompatActivity {
                     korekText.setTextColor(getResources().getColor(R.color.black));
                     korekNardnText.setTextColor(getResources().getColor(R.color.black));
 
-                    x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bnarat)));
                     fab.setBackgroundTintList(getResources().getColorStateList(R.color.button_baclgraound_bnarat));
                     passText.setBackground(getResources().getDrawable(R.drawable.h_bna));
                     break;
@@ -414,7 +415,7 @@ public class chalakkrdn extends AppCompatActivity {
                     korekNardnText.setTextColor(getResources().getColor(R.color.textColor_sawz));
 
 
-                    x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_sawz)));
                     fab.setBackgroundTintList(getResources().getColorStateList(R.color.button_baclgraound_sawz));
                     passText.setBackground(getResources().getDrawable(R.drawable.h_saw));
                     break;
@@ -439,7 +440,7 @@ public class chalakkrdn extends AppCompatActivity {
                     korekText.setTextColor(getResources().getColor(R.color.textColor_shin));
                     korekNardnText.setTextColor(getResources().getColor(R.color.textColor_shin));
 
-                    x.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_shin)));
                     fab.setBackgroundTintList(getResources().getColorStateList(R.color.button_baclgraound_shin));
                     passText.setBackground(getResources().getDrawable(R.drawable.h_sh));
                     break;
@@ -451,7 +452,7 @@ public class chalakkrdn extends AppCompatActivity {
 
     private boolean isGooglePlayServicesAvailable() {
         int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-        return status == 0;
+        return status == ConnectionResult.SUCCESS;
     }
 
 
@@ -462,8 +463,8 @@ public class chalakkrdn extends AppCompatActivity {
         int vCode = 0;
 
         try {
-            PackageInfo x = getPackageManager().getPackageInfo(getPackageName(), 0);
-            vCode = x.versionCode;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            vCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -493,7 +494,7 @@ public class chalakkrdn extends AppCompatActivity {
                     final Random random2 = new Random();
                     final StringBuilder sb2 = new StringBuilder(random2.nextInt(900000)+100000 );
 
-                    for (int i2 = 0; i2 < 5; i2++) {
+                    for (int i = 0; i < 5; i++) {
                         sb2.append(number[random2.nextInt(number.length)]);
                     }
 

@@ -73,13 +73,12 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
      */
     @Override
     public void showUpdateDialog(String link) {
-        final String finalLink = link;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ThemeDialog);
         builder.setTitle(this.getString(R.string.new_update_title))
                 .setMessage(this.getString(R.string.new_update_message))
                 .setCancelable(false)
                 .setPositiveButton(this.getString(R.string.update), (dialog, which) -> {
-                    Uri uri = Uri.parse(finalLink);
+                    Uri uri = Uri.parse(link);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                     finish();
@@ -149,7 +148,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
         final String fontB = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_b", "1");
 
 
-        final TextView t2 = findViewById(R.id.loading);
+        final TextView loadingText = findViewById(R.id.loading);
         et_carno = findViewById(R.id.zh_autombel);
         et_yearno = findViewById(R.id.zh_salana);
         btn_search = findViewById(R.id.serch_sarpechy);
@@ -197,8 +196,8 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                 // getActiveNetworkInfo returns null when no network is active, which is why the
                 // null check comes first. The call is deprecated, hence the suppression above.
                 if (mWifi != null && mWifi.isConnected()) {
-                    t2.setVisibility(View.GONE);
-                    t2.setText("ئامادەکردن.");
+                    loadingText.setVisibility(View.GONE);
+                    loadingText.setText("ئامادەکردن.");
                     et_carno.setVisibility(View.VISIBLE);
                     et_yearno.setVisibility(View.VISIBLE);
                     btn_search.setVisibility(View.VISIBLE);
@@ -256,7 +255,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
 
                     // In this branch the input fields and the search button are never made
                     // visible.
-                    t2.setText("بۆ بینینی سەرپێچی ئۆتۆمبێلەکەت پێویستە ئینتەرنێت کاربکات.");
+                    loadingText.setText("بۆ بینینی سەرپێچی ئۆتۆمبێلەکەت پێویستە ئینتەرنێت کاربکات.");
                     rg.setVisibility(View.GONE);
                     tv_jor.setVisibility(View.GONE);
 
@@ -271,12 +270,12 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
         et_carno.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                final String tarjama = et_carno.getText().toString();
+            public void afterTextChanged(Editable s) {
+                final String carNo = et_carno.getText().toString();
                 // JSONObject.quote wraps the text in double quotes and escapes quotes and
                 // backslashes, so input such as 12"3 arrives in the page as the literal "12\"3"
                 // and stays inside the assigned string.
-                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_CarNoTxt').value =" + JSONObject.quote(tarjama) + ";})();");
+                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_CarNoTxt').value =" + JSONObject.quote(carNo) + ";})();");
             }
 
             @Override
@@ -284,17 +283,17 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                final String tarjama = et_carno.getText().toString();
-                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_CarNoTxt').value =" + JSONObject.quote(tarjama) + ";})();");
+                final String carNo = et_carno.getText().toString();
+                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_CarNoTxt').value =" + JSONObject.quote(carNo) + ";})();");
             }
         });
 
         et_yearno.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                final String tarjama = et_yearno.getText().toString();
-                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_AnoalNoTxt').value =" + JSONObject.quote(tarjama) + ";})();");
+            public void afterTextChanged(Editable s) {
+                final String yearNo = et_yearno.getText().toString();
+                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_AnoalNoTxt').value =" + JSONObject.quote(yearNo) + ";})();");
             }
 
             @Override
@@ -302,8 +301,8 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                final String tarjama = et_yearno.getText().toString();
-                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_AnoalNoTxt').value =" + JSONObject.quote(tarjama) + ";})();");
+                final String yearNo = et_yearno.getText().toString();
+                wv.loadUrl("javascript: (function(){document.getElementById('maincontent_AnoalNoTxt').value =" + JSONObject.quote(yearNo) + ";})();");
 
             }
         });
@@ -337,14 +336,14 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                 final NetworkInfo mWifi = connManager.getActiveNetworkInfo();
 
                 if (mWifi != null && mWifi.isConnected()) {
-                    final String yoktxt = et_carno.getText().toString();
-                    final String isaltxt = et_yearno.getText().toString();
+                    final String carNo = et_carno.getText().toString();
+                    final String yearNo = et_yearno.getText().toString();
 
                     // Checks run in this order: car number, then year number, then vehicle type.
                     // Only the first failure is reported.
-                    if (TextUtils.isEmpty(yoktxt)) {
+                    if (TextUtils.isEmpty(carNo)) {
                         Toast.makeText(getApplicationContext(), R.string.err_zhmaray_autombel, Toast.LENGTH_SHORT).show();
-                    } else if (TextUtils.isEmpty(isaltxt)) {
+                    } else if (TextUtils.isEmpty(yearNo)) {
                         Toast.makeText(getApplicationContext(), R.string.err_zhmaray_salana, Toast.LENGTH_SHORT).show();
                     } else if (rg.getCheckedRadioButtonId() == -1) {
                         Toast.makeText(sarpechy.this, "تکایە جۆری ئۆتۆمبێل دیاری بکە.", Toast.LENGTH_SHORT).show();
@@ -465,7 +464,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
 
         final String ferg = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
 
-        t2.setTextSize(Integer.parseInt(fontTitle));
+        loadingText.setTextSize(Integer.parseInt(fontTitle));
         btn_search.setTextSize(Integer.parseInt(fontB));
         et_carno.setTextSize(Integer.parseInt(fontTitle));
         et_yearno.setTextSize(Integer.parseInt(fontTitle));
@@ -484,7 +483,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             layout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             et_carno.setTextColor(getResources().getColor(R.color.textColor_dark));
             et_yearno.setTextColor(getResources().getColor(R.color.textColor_dark));
-            t2.setTextColor(getResources().getColor(R.color.textColor_dark));
+            loadingText.setTextColor(getResources().getColor(R.color.textColor_dark));
             btn_search.setBackground(getResources().getDrawable(R.drawable.b_dark));
             rd_taybat.setTextColor(getResources().getColor(R.color.textColor_dark));
             rd_bhalgr.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -504,7 +503,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                     layout.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
                     et_carno.setTextColor(getResources().getColor(R.color.black));
                     et_yearno.setTextColor(getResources().getColor(R.color.black));
-                    t2.setTextColor(getResources().getColor(R.color.black));
+                    loadingText.setTextColor(getResources().getColor(R.color.black));
                     btn_search.setBackground(getResources().getDrawable(R.drawable.b_bnrat));
                     rd_taybat.setTextColor(getResources().getColor(R.color.black));
                     rd_bhalgr.setTextColor(getResources().getColor(R.color.black));
@@ -522,7 +521,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                     layout.setBackgroundColor(getResources().getColor(R.color.shin_background));
                     et_carno.setTextColor(getResources().getColor(R.color.textColor_shin));
                     et_yearno.setTextColor(getResources().getColor(R.color.textColor_shin));
-                    t2.setTextColor(getResources().getColor(R.color.textColor_shin));
+                    loadingText.setTextColor(getResources().getColor(R.color.textColor_shin));
                     btn_search.setBackground(getResources().getDrawable(R.drawable.b_shin));
                     rd_taybat.setTextColor(getResources().getColor(R.color.textColor_shin));
                     rd_bhalgr.setTextColor(getResources().getColor(R.color.textColor_shin));
@@ -540,7 +539,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
                     layout.setBackgroundColor(getResources().getColor(R.color.sawz_background));
                     et_carno.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     et_yearno.setTextColor(getResources().getColor(R.color.textColor_sawz));
-                    t2.setTextColor(getResources().getColor(R.color.textColor_sawz));
+                    loadingText.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     btn_search.setBackground(getResources().getDrawable(R.drawable.b_sawz));
                     rd_taybat.setTextColor(getResources().getColor(R.color.textColor_sawz));
                     rd_bhalgr.setTextColor(getResources().getColor(R.color.textColor_sawz));
@@ -562,7 +561,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             case "1":
                 et_carno.setTypeface(f1);
                 et_yearno.setTypeface(f1);
-                t2.setTypeface(f1);
+                loadingText.setTypeface(f1);
                 btn_search.setTypeface(f1);
                 rd_taybat.setTypeface(f1);
                 rd_bhalgr.setTypeface(f1);
@@ -575,7 +574,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             case "2":
                 et_carno.setTypeface(f2);
                 et_yearno.setTypeface(f2);
-                t2.setTypeface(f2);
+                loadingText.setTypeface(f2);
                 btn_search.setTypeface(f2);
                 rd_taybat.setTypeface(f2);
                 rd_bhalgr.setTypeface(f2);
@@ -588,7 +587,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             case "3":
                 et_carno.setTypeface(f3);
                 et_yearno.setTypeface(f3);
-                t2.setTypeface(f3);
+                loadingText.setTypeface(f3);
                 btn_search.setTypeface(f3);
                 rd_taybat.setTypeface(f3);
                 rd_bhalgr.setTypeface(f3);
@@ -601,7 +600,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             case "4":
                 et_carno.setTypeface(f4);
                 et_yearno.setTypeface(f4);
-                t2.setTypeface(f4);
+                loadingText.setTypeface(f4);
                 btn_search.setTypeface(f4);
                 rd_taybat.setTypeface(f4);
                 rd_bhalgr.setTypeface(f4);
@@ -614,7 +613,7 @@ public class sarpechy extends AppCompatActivity implements UpdateManager.UpdateL
             case "5":
                 et_carno.setTypeface(f5);
                 et_yearno.setTypeface(f5);
-                t2.setTypeface(f5);
+                loadingText.setTypeface(f5);
                 btn_search.setTypeface(f5);
                 rd_taybat.setTypeface(f5);
                 rd_bhalgr.setTypeface(f5);

@@ -22,7 +22,6 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 
 import androidx.appcompat.app.ActionBar;
@@ -40,6 +39,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,15 +79,15 @@ public class sarpechy_fav extends AppCompatActivity {
         setContentView(R.layout.activity_sarpechy_fav);
 
 
-        listView = (ListView) findViewById(R.id.listView);
-        emptyLayout = (LinearLayout) findViewById(R.id.emptyList);
+        listView = findViewById(R.id.listView);
+        emptyLayout = findViewById(R.id.emptyList);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+        swipeRefresh = findViewById(R.id.swipeToRefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         // The spinner started by the swipe is turned off in LoadBookmarksTask.onPostExecute.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -125,10 +125,10 @@ public class sarpechy_fav extends AppCompatActivity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The adapter returns the HashMap from rows at this position, and the instanceof
                 // check guards the unchecked cast.
-                Object obj = listView.getAdapter().getItem(i);
+                Object obj = listView.getAdapter().getItem(position);
                 if (obj instanceof Map) {
                     Map<String, String> item = (Map<String, String>) obj;
                     Intent intent = new Intent(sarpechy_fav.this, sarpechy.class);
@@ -158,10 +158,10 @@ public class sarpechy_fav extends AppCompatActivity {
 
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Object obj = listView.getAdapter().getItem(i);
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Object obj = listView.getAdapter().getItem(position);
                 if (obj instanceof Map) {
-                    showDeleteDialog(i);
+                    showDeleteDialog(position);
                 }
                 // Returning true consumes the long press, so the ordinary item click does not also
                 // fire and open the activity.
@@ -177,8 +177,8 @@ public class sarpechy_fav extends AppCompatActivity {
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The value falls back to "1" when unset. A value other than "1", "2" or "3" matches no
         // case and leaves the layout's own colors.
-        String s1 = sh.getString("rukar_list", "1");
-        View rela = (RelativeLayout) findViewById(R.id.rela_sar_fav);
+        String rukarList = sh.getString("rukar_list", "1");
+        View rela = findViewById(R.id.rela_sar_fav);
         // A missing dark mode key counts as true, so the dark colors are used until the user turns
         // the switch off.
         if(prefs.getBoolean("switch_darkmode", true))
@@ -191,7 +191,7 @@ public class sarpechy_fav extends AppCompatActivity {
         else
         {
             ColorDrawable color;
-            switch (s1) {
+            switch (rukarList) {
                 case "1":
                     rela.setBackgroundColor(getResources().getColor(R.color.bnarat_background));
                     color = new ColorDrawable(getResources().getColor(R.color.action_bnarat));
@@ -242,7 +242,7 @@ public class sarpechy_fav extends AppCompatActivity {
                         // otherwise the dialog just closes.
                         if (linkJson != null && zhmaraJson != null) {
                             Gson gson = new Gson();
-                            java.lang.reflect.Type type = new TypeToken<ArrayList<String>>() {
+                            Type type = new TypeToken<ArrayList<String>>() {
                             }.getType();
                             // The TypeToken supplies the generic ArrayList<String> type that Gson
                             // needs to parse each JSON array.
@@ -312,7 +312,7 @@ public class sarpechy_fav extends AppCompatActivity {
                     // it was and the empty view handles the display.
                     if (linkJson != null && zhmaraJson != null && dateJson != null) {
                         Gson gson = new Gson();
-                        java.lang.reflect.Type type = new TypeToken<ArrayList<String>>() {
+                        Type type = new TypeToken<ArrayList<String>>() {
                         }.getType();
                         ArrayList<String> links = gson.fromJson(linkJson, type);
                         ArrayList<String> zhmaras = gson.fromJson(zhmaraJson, type);

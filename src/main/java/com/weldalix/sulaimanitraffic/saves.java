@@ -121,16 +121,13 @@ public class saves extends AppCompatActivity implements UpdateManager.UpdateList
     }
     @Override
     public void showUpdateDialog(String url) {
-        // The URL is copied into a final local so the click listener below can open it with
-        // ACTION_VIEW when the update button is pressed.
-        final String download = url;
         new AlertDialog.Builder(this, R.style.ThemeDialog)
                 .setTitle(getString(R.string.new_update_title))
                 .setMessage(getString(R.string.new_update_message))
                 .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Uri uri = Uri.parse(download);
+                        Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     }

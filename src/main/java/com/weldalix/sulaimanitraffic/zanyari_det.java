@@ -174,13 +174,13 @@ public class zanyari_det extends AppCompatActivity {
         Typeface f5 = Typeface.createFromAsset(getAssets(), "fonts/f5.ttf");
 
         //preference getter
-        String getFontSizeTitle = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
+        String fontSizeTitle = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_title", "1");
         // Preferences are stored as strings and the sizes are parsed with Integer.parseInt below,
         // so a stored value that is not a whole number throws NumberFormatException and stops
         // onCreate; with nothing stored both sizes fall back to "1".
-        String getFontSizeTextt = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
+        String fontSizeText = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_size_text", "1");
         // Selects which of the five typefaces is applied; the fallback "5" picks f5.
-        String getFonet = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
+        String fontList = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "5");
 
 
         // The image view receives the Image extra, and the description views receive the text
@@ -209,31 +209,31 @@ public class zanyari_det extends AppCompatActivity {
 
         // setTextSize with a bare number uses scaled pixels, so a stored "18" gives 18sp body
         // text; the string is parsed again for each view.
-        description.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description1.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description2.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description3.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description4.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description5.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description6.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description7.setTextSize(Integer.parseInt(getFontSizeTextt));
-        description8.setTextSize(Integer.parseInt(getFontSizeTextt));
+        description.setTextSize(Integer.parseInt(fontSizeText));
+        description1.setTextSize(Integer.parseInt(fontSizeText));
+        description2.setTextSize(Integer.parseInt(fontSizeText));
+        description3.setTextSize(Integer.parseInt(fontSizeText));
+        description4.setTextSize(Integer.parseInt(fontSizeText));
+        description5.setTextSize(Integer.parseInt(fontSizeText));
+        description6.setTextSize(Integer.parseInt(fontSizeText));
+        description7.setTextSize(Integer.parseInt(fontSizeText));
+        description8.setTextSize(Integer.parseInt(fontSizeText));
 
         // Titles read their own size preference, so headings and body text can be sized
         // independently.
-        title1.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title2.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title3.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title4.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title5.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title6.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title7.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title8.setTextSize(Integer.parseInt(getFontSizeTitle));
-        title9.setTextSize(Integer.parseInt(getFontSizeTitle));
+        title1.setTextSize(Integer.parseInt(fontSizeTitle));
+        title2.setTextSize(Integer.parseInt(fontSizeTitle));
+        title3.setTextSize(Integer.parseInt(fontSizeTitle));
+        title4.setTextSize(Integer.parseInt(fontSizeTitle));
+        title5.setTextSize(Integer.parseInt(fontSizeTitle));
+        title6.setTextSize(Integer.parseInt(fontSizeTitle));
+        title7.setTextSize(Integer.parseInt(fontSizeTitle));
+        title8.setTextSize(Integer.parseInt(fontSizeTitle));
+        title9.setTextSize(Integer.parseInt(fontSizeTitle));
 
         // Each case applies one typeface to all eighteen text views; a stored value outside "1" to
         // "5" matches no case and leaves the typefaces from the layout.
-        switch (getFonet) {
+        switch (fontList) {
             case "1":
                 description.setTypeface(f1);
                 description1.setTypeface(f1);

@@ -85,7 +85,6 @@ public class prsyar250_300 extends AppCompatActivity {
      */
     SharedPreferences preferences;
     private FirebaseAuth auth;
-    String currentAnswer;
     /**
      * Stays null until the asynchronous load succeeds and is set back to null on failure, which is
      * why every show call checks it first.

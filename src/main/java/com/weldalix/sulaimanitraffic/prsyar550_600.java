@@ -41,7 +41,6 @@ public class prsyar550_600 extends AppCompatActivity {
     ImageView prevButton, nextButton, resetButton, saveButton, doneButton, soundButton;
     TextView walamText, zhmarayText, prsyarText, walam1Text, walam2Text, walam3Text;
     SharedPreferences preferences;
-    String selectedItem;
     /**
      * Bounds checks in the navigation handlers use imageIds.length only. Every other parallel
      * array must be at least this long, or stepping forward throws ArrayIndexOutOfBoundsException.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 13 and 14: activation by code (chalakkrdn), its success screen, and discount. */
+/** Activation by code (chalakkrdn), its success screen, and discount. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     private static final String FAILED = "چالاککردن سەرکەوتوو نەبوو";

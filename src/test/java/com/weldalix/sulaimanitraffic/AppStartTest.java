@@ -19,7 +19,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** Job 1: app start. (The launcher's refusal under this build's id is MainActivityTest's.) */
+/** App start. (The launcher's refusal under this build's id is MainActivityTest's.) */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     /** Published before the application starts; its start is what fetches and activates it. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 11: the favourites screen, over a store written by a question set's save button. */
+/** The favourites screen, over a store written by a question set's save button. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private static final String[] KEYS = {"links", "title", "ayat", "w2", "w3", "img"};

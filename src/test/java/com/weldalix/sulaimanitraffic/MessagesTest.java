@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 15 and 16: the notification screen from Remote Config, and push messages. */
+/** The notification screen from Remote Config, and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @After

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4-6: the question sets menu, a question set with its favourites save, the premium set. */
+/** The question sets menu, a question set with its favourites save, the premium set. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     private static final String[] KEYS = {"links", "title", "ayat", "w2", "w3", "img"};
